@@ -1,0 +1,286 @@
+package app.ui.loading;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvotix.almashriq_school.R;
+import com.ixvotix.almashriq_school.model.User;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.List;
+
+import app.home.HomeFragment;
+import app.home.UserAccountAdapter;
+
+import app.login.LoginFragment;
+
+import app.utils.AccountManager;
+import app.utils.ApiConfig;
+import app.utils.AppDialog;
+import app.utils.ImageLoader;
+
+/**
+ * Splash screen. It fetches an FCM token, logs the active account in with it, then replaces itself
+ * in frameLayoutMain with home or login.
+ */
+public class LoadingFragment extends Fragment implements LoadingView {
+    private View root;
+    private ImageView img;
+    private ProgressBar pro;
+    private TextView txt;
+    private Button btn;
+    private RecyclerView accountsList;
+
+    private UserAccountAdapter accountsAdapter;
+    private LoadingPresenter presenter;
+    private String token;
+
+    @Override
+    public void showLoading() {
+        pro.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Rebuilds the list from AccountManager on each call. Tapping a row makes that account active,
+     * copies its credentials into ApiConfig and logs in again with the stored token.
+     */
+    private void loadAccounts() {
+        final List<User> accounts = AccountManager.getUsers();
+        accountsAdapter = new UserAccountAdapter(getContext(),accounts);
+        accountsList.setHasFixedSize(false);
+        accountsList.setAdapter(accountsAdapter);
+        accountsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        accountsAdapter.setLogoutListener(new UserAccountAdapter.OnUserClickListener() {
+            @Override
+            public void onUserSelected(User user) {
+                showLogoutDialog(user);
+            }
+        });
+
+        accountsAdapter.setViewListener(new UserAccountAdapter.OnUserClickListener() {
+            @Override
+            public void onUserSelected(User user) {
+
+
+                AccountManager.setActiveUser(user.getUserName());
+
+                ApiConfig config = new ApiConfig(getContext());
+                // The setters act on the object that edit() returns, not on the one just
+                // constructed.
+                config = config.edit();
+                config.setCenterId(AccountManager.getActiveUser().getCenterId());
+                config.setUserName(AccountManager.getActiveUser().getUserName());
+                config.setPassword(AccountManager.getActiveUser().getPassword());
+                // The token field is only assigned in the FCM callback, after its own login call.
+                loginWithToken(token);
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        root = inflater.inflate(R.layout.fragment_loading, container, false);
+        img = root.findViewById(R.id.imgLoadingLogo);
+        pro = root.findViewById(R.id.progressLaoding);
+        txt = root.findViewById(R.id.txtLoadingMessage);
+        btn = root.findViewById(R.id.btnLoadingRetry);
+        accountsList = root.findViewById(R.id.recyclerProgressAccounts);
+
+        presenter = new LoadingPresenterImpl(this, getContext());
+        // Login starts from the token callback, not from here, so nothing is sent until Firebase
+        // answers.
+        fetchFcmToken();
+        setupViews();
+        return root;
+    }
+
+    private void setupViews() {
+        this.txt.setVisibility(View.GONE);
+        this.btn.setVisibility(View.GONE);
+        ImageLoader.loadImage(getContext(), img, R.drawable.img_app_logo);
+        this.btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loginWithToken(token);
+            }
+        });
+    }
+
+    private void fetchFcmToken() {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new OnCompleteListener<String>() {
+                    @Override
+                    public void onComplete(@NonNull Task<String> task) {
+                        // A failed fetch never calls login. onError shows the retry button
+                        // instead, and the button logs in with whatever the token field holds.
+                        if (!task.isSuccessful()) {
+                            Log.w("TAG", "Fetching FCM registration token failed", task.getException());
+                            onError();
+                            return;
+                        }
+                        String token = task.getResult();
+                        loginWithToken(token);
+                        // The field is set after login is launched. Retry therefore reuses the
+                        // token from the first attempt.
+                        LoadingFragment.this.token=token;
+                        Log.d("TAGTOken", "FCM registration token received");
+
+                    }
+                });
+    }
+
+    /**
+     * Removes an account after the user confirms. If it is the last account, it also logs out on
+     * the server, wipes local data and opens login. If it was the active account, the first
+     * remaining one becomes active and its credentials go into ApiConfig.
+     */
+    private void confirmLogout(User user, AppDialog appDialog, View view) {
+
+
+        // The size is read before removal, so 1 means the account being removed is the last one.
+        if (AccountManager.getUsers().size() == 1) {
+            // only one account login
+
+            AccountManager.removeUser(user);
+            // logout sends whatever credentials ApiConfig currently holds.
+            presenter.logout();
+            showLoginScreen();
+
+
+        } else {
+
+            if (AccountManager.getActiveAccount().getUserName().equals(user.getUserName())) {
+                //delete the activted account
+                AccountManager.removeUser(user);
+                // At least one user remains here, because the list held two or more before
+                // removal.
+                AccountManager.setActiveUser(AccountManager.getUsers().get(0).getUserName());
+                ApiConfig config =new ApiConfig(getContext());
+                config= config.edit();
+                config.setCenterId(AccountManager.getUsers().get(0).getCenterId());
+                config.setUserName(AccountManager.getUsers().get(0).getUserName());
+                config.setPassword(AccountManager.getUsers().get(0).getPassword());
+
+            } else {
+                AccountManager.removeUser(user);
+
+            }
+
+        }
+        appDialog.dismiss();
+    }
+
+    private static void dismissDialog(AppDialog appDialog, View view) {
+        appDialog.dismiss();
+    }
+
+    private void loginWithToken(final String token) {
+        presenter.login(token);
+    }
+
+    /**
+     * There is no addToBackStack, so Back does not return to the loading screen.
+     */
+    private void showHomeScreen() {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameLayoutMain, new HomeFragment(), "HomeFragment")
+                .commit();
+    }
+
+    private void showLoginScreen() {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameLayoutMain, new LoginFragment(), "LoginFragment")
+                .commit();
+    }
+
+    private void showLogoutDialog(User user) {
+
+        AppDialog dialog = new AppDialog(getContext());
+        dialog
+                .icon(R.drawable.ic_logout, R.color.primary_color)
+                .title(getString(R.string.logout))
+                .message(getString(R.string.logout_confirm_message))
+                .positiveButton(getString(R.string.logout), view -> confirmLogout(user, dialog, view)).positiveButtonColor(R.color.primary_color)
+                .negativeButton(getString(R.string.cancel), view -> dismissDialog(dialog, view)).show();
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        // The login reply can arrive after the fragment is detached, when there is no activity to
+        // switch screens in.
+        if (isAdded())
+            showHomeScreen();
+    }
+
+
+    /**
+     * Called when the server rejects login for the active user. It drops that user locally, then
+     * either opens login or refreshes the list so another account can be picked.
+     */
+    @Override
+    public void onAccountDeleted() {
+
+        this.txt.setVisibility(View.VISIBLE);
+        User user = AccountManager.getActiveUser();
+        // Same branching as confirmLogout. A size of 1 means the active user is the last account.
+        if (AccountManager.getUsers().size() == 1) {
+            // only one account login
+
+            AccountManager.removeUser(user);
+            Toast.makeText(getContext(),"تم حذف الحساب الذي كنتم تقومون باستعراضه",Toast.LENGTH_SHORT).show();
+            showLoginScreen();
+
+
+        } else {
+
+            if (AccountManager.getActiveAccount().getUserName().equals(user.getUserName())) {
+                //delete the activted account
+                AccountManager.removeUser(user);
+                AccountManager.setActiveUser(AccountManager.getUsers().get(0).getUserName());
+                ApiConfig config =new ApiConfig(getContext());
+                config= config.edit();
+                config.setCenterId(AccountManager.getUsers().get(0).getCenterId());
+                config.setUserName(AccountManager.getUsers().get(0).getUserName());
+                config.setPassword(AccountManager.getUsers().get(0).getPassword());
+
+            } else {
+                AccountManager.removeUser(user);
+
+            }
+
+        }
+        // Runs in both branches, so the list shows only the accounts that remain.
+        loadAccounts();
+    }
+
+    @Override
+    public void onError() {
+        // Toast needs a context, and the retry button is the only way to try again after an error.
+        if (isAdded()) {
+            Toast.makeText(getContext(), "حدث خطأ ما", Toast.LENGTH_SHORT).show();
+            this.btn.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        this.pro.setVisibility(View.GONE);
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package attendance;
+
+/**
+ * The presenter calls showLoading before each fetch, then hideLoading followed by showAttendance.
+ */
+public interface AttendanceView {
+
+    void showLoading();
+
+    void showError();
+
+    void showAttendance(AttendanceData attendance);
+
+    void hideLoading();
+}

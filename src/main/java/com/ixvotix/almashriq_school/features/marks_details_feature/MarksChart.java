@@ -1,0 +1,45 @@
+package com.ixvotix.almashriq_school.features.marks_details_feature;
+
+import k6.c_2;
+
+public class MarksChart {
+
+    @c_2("Average")
+    private String average;
+    @c_2("Month")
+    private String month;
+    @c_2("SubjectMaxMark")
+    private String subjectMaxMark;
+
+    /**
+     * Returns 0 when the text is null or not a number. The chart drops zero averages, so such
+     * months never appear.
+     */
+    public float getAverage() {
+        try {
+            return Float.parseFloat(average);
+        } catch (Exception e) {
+            return 0.0f;
+        }
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getSubjectMaxMark() {
+        return subjectMaxMark;
+    }
+
+    public void setAverage(String average) {
+        this.average = average;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
+    public void setSubjectMaxMark(String subjectMaxMark) {
+        this.subjectMaxMark = subjectMaxMark;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixvotix.almashriq_school.features.marks_details_feature;
+
+import java.util.List;
+
+import k6.c_2;
+
+/**
+ * Response for a subject's averages. marksAverage is "average/max" text and monthlyImprove is a
+ * signed value. marksChartResults must be non-null because initChart iterates it directly.
+ */
+public class MonthlyAverage {
+    @c_2("MonthlyImprove")
+    private String monthlyImprove;
+    @c_2("MarksAverage")
+    private String marksAverage;
+    @c_2("MarksChartResults")
+    private List<MarksChart> marksChartResults;
+
+    public String getMarksAverage() {
+        return marksAverage;
+    }
+
+    public List<MarksChart> getMarksChartResults() {
+        return marksChartResults;
+    }
+
+    public String getMonthlyImprove() {
+        return monthlyImprove;
+    }
+
+    public void setMarksAverage(String marksAverage) {
+        this.marksAverage = marksAverage;
+    }
+
+    public void setMarksChartResults(List<MarksChart> marksChartResults) {
+        this.marksChartResults = marksChartResults;
+    }
+
+    public void setMonthlyImprove(String monthlyImprove) {
+        this.monthlyImprove = monthlyImprove;
+    }
+}

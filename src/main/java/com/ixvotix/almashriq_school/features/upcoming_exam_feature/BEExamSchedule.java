@@ -1,0 +1,60 @@
+package com.ixvotix.almashriq_school.features.upcoming_exam_feature;
+
+import k6.c_2;
+
+/**
+ * Exam schedule item from getExamSchedules. The manager reads startDate as milliseconds and passes
+ * endDate through ImageLoader.formatTime.
+ */
+public class BEExamSchedule {
+    @c_2("SubjectName")
+    private String name;
+    @c_2("Details")
+    private String details;
+    @c_2("StartTime")
+    private long startDate;
+    @c_2("EndTime")
+    private long endDate;
+
+    /**
+     * Argument order is name, details, start, end.
+     */
+    public BEExamSchedule(String Name,String details,long d1,long d2){
+        this.name=Name;
+        this.details=details;
+        this.startDate=d1;
+        this.endDate=d2;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public long getEndDate() {
+        return endDate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getStartDate() {
+        return startDate;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public void setEndDate(long endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setStartDate(long startDate) {
+        this.startDate = startDate;
+    }
+}

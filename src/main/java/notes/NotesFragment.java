@@ -1,0 +1,201 @@
+package notes;
+
+import a3.g_2;
+import a3.j_2;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvotix.almashriq_school.AlbayanApplication;
+import com.ixvotix.almashriq_school.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import e0.b0_2;
+import v.f_2;
+import y1.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Notes screen for one selected day; the arrows step the date shown in dateText, and
+ * NotesPresenter loads that day's notes.
+ */
+public class NotesFragment extends Fragment implements NotesView {
+
+    private View root;
+    private CardView dateCard;
+    private RecyclerView notesList;
+    private TextView dateText;
+    private Button showAllButton;
+    private RelativeLayout animationLayout;
+    private LinearLayout emptyLayout;
+    private TextView emptyMessage;
+    private ImageView emptyImage;
+    private ImageView nextArrow;
+    private ImageView previousArrow;
+    private ImageView patternImage;
+    private NotesAdapter adapter;
+    private List<NoteItem> notes;
+    private DateChangeListener presenter;
+    private boolean loading;
+
+    private void initEmptyState() {
+        emptyLayout.setVisibility(View.GONE);
+        ImageLoader.loadImage(getContext(), emptyImage, R.drawable.img_note_taking);
+        ImageLoader.loadImage(getContext(), patternImage, R.drawable.img_background_pattern);
+        emptyMessage.setText(getString(R.string.notes_empty_message));
+        showAllButton.setVisibility(View.GONE);
+        // dateText holds the selected day as text, and the arrow handlers parse it back, so its
+        // format must match what getNextDay, getPreviousDay, toDate and parseDate expect.
+        dateText.setText(ImageLoader.getCurrentDateText());
+        nextArrow.setOnClickListener(view -> onNextDayClick(view));
+        previousArrow.setOnClickListener(view -> onPreviousDayClick(view));
+    }
+
+    private void initNotesList() {
+        notes = new ArrayList<>();
+        adapter = new NotesAdapter(getContext(), notes);
+        notesList.setAdapter(adapter);
+        notesList.setHasFixedSize(true);
+        notesList.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    private void onNextDayClick(View view) {
+        if (!loading) {
+            // Steps from the text currently shown, not from a stored Date.
+            String date = ImageLoader.getNextDay(dateText.getText().toString());
+            dateText.setText(date);
+            Date dater = ImageLoader.toDate(dateText.getText().toString());
+            Log.e("TAG", "initComponent: " + dater);
+            presenter.onDateChanged(dater, true);
+        }
+    }
+
+    private void onPreviousDayClick(View view) {
+        if (!loading) {
+            String date = ImageLoader.getPreviousDay(dateText.getText().toString());
+            dateText.setText(date);
+            presenter.onDateChanged(ImageLoader.parseDate(dateText.getText().toString()), true);
+        }
+    }
+
+    private void onBackClick(View view) {
+        getActivity().m().f();
+    }
+
+    /**
+     * Initial load for today; this is the only caller passing refresh as false.
+     */
+    private void getDate() {
+        presenter.onDateChanged(ImageLoader.getCurrentDate(), false);
+    }
+
+    private void initStatuesBar() {
+        getActivity().getWindow().getDecorView()
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getActivity().getWindow().setStatusBarColor(getContext().getResources().getColor(R.color.primary_color));
+    }
+
+    private void initToolbar() {
+        TextView title = (TextView) root.findViewById(R.id.txtToolbarTitle);
+        ImageView back = (ImageView) root.findViewById(R.id.imgToolbarBack);
+        back.setOnClickListener(view -> onBackClick(view));
+        title.setText(getString(R.string.notes));
+    }
+
+    /**
+     * Shows message for Snackbar.LENGTH_LONG; root must already be inflated, since the anchor view
+     * is found under it.
+     */
+    private void makeSnakbar(String message) {
+        Snackbar snackbar = Snackbar.make(root.findViewById(R.id.coordinatorNotes), message, Snackbar.LENGTH_LONG)
+                .Y(getResources().getColor(R.color.red_400))
+                .b0(getResources().getColor(R.color.white));
+        TextView textView = (TextView) snackbar.B().findViewById(R.id.snackbar_text);
+        Typeface typeface = f_2.b(getContext(), R.font.el_messiri_medium);
+        textView.setTypeface(typeface);
+        b0_2.y0(snackbar.B(), View.LAYOUT_DIRECTION_RTL);
+        snackbar.N();
+    }
+
+    @Override
+    public void showError() {
+        makeSnakbar(getString(R.string.error_message));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        root = inflater.inflate(R.layout.fragment_notes, container, false);
+        AlbayanApplication application = (AlbayanApplication) getActivity().getApplication();
+        j_2 tracker = application.getGlobalTracker();
+        tracker.q("students notes");
+        tracker.n(new g_2()
+                .a());
+        patternImage = (ImageView) root.findViewById(R.id.imgNotesPattern);
+        previousArrow = (ImageView) root.findViewById(R.id.imgNotesArrowPrevious);
+        dateCard = (CardView) root.findViewById(R.id.cardNotesDate);
+        dateText = (TextView) root.findViewById(R.id.txtNoteDate);
+        nextArrow = (ImageView) root.findViewById(R.id.imgNotesArrowNext);
+        showAllButton = (Button) root.findViewById(R.id.btnNotesShowAllNotes);
+        animationLayout = (RelativeLayout) root.findViewById(R.id.relativeNotesAnimation);
+        emptyLayout = (LinearLayout) root.findViewById(R.id.linearEmpty);
+        emptyImage = (ImageView) root.findViewById(R.id.imgEmptyImage);
+        emptyMessage = (TextView) root.findViewById(R.id.txtEmptyMessage);
+        notesList = (RecyclerView) root.findViewById(R.id.recyclerNotes);
+        // Every view lookup and the presenter must exist before these init calls. getDate goes
+        // last because it starts a load whose results reach showNotes, which needs adapter from
+        // initNotesList.
+        presenter = new NotesPresenter(this, getContext());
+        initStatuesBar();
+        initToolbar();
+        initNotesList();
+        initEmptyState();
+        getDate();
+        return root;
+    }
+
+    @Override
+    public void showLoading() {
+        // Hides both outcomes so a stale list or empty state does not show beneath the animation;
+        // showNotes makes one of them visible again.
+        animationLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
+        notesList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideLoading() {
+        // Only the animation is hidden; showNotes, called right after by the presenter, picks the
+        // list or the empty state.
+        animationLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showNotes(List<NoteItem> notes) {
+        if (notes == null || notes.isEmpty()) {
+            notesList.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.notes = notes;
+            notesList.setVisibility(View.VISIBLE);
+            // The adapter takes the new list reference and redraws all rows.
+            adapter.setNotes(notes);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package transport;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Set;
+
+import api.Encoding;
+import api.ScheduleCallback;
+import api.TransportFactory;
+
+import clock.Clock;
+
+import jobs.Uploader;
+import jobs.WorkInitializer;
+
+import scheduling.Scheduler;
+
+/**
+ * Entry point. initialize must run before getInstance, which otherwise throws
+ * IllegalStateException.
+ */
+public class TransportRuntime implements TransportSender {
+
+    private final Clock uptimeClock;
+    private final Clock wallClock;
+    private final Scheduler scheduler;
+    private final Uploader eventStore;
+    /**
+     * volatile so double-checked locking in initialize publishes the component. Nothing here
+     * resets it once set.
+     */
+    private static volatile RuntimeComponent component = null;
+
+    TransportRuntime(
+            Clock uptimeClock,
+            Clock wallClock,
+            Scheduler scheduler,
+            Uploader eventStore,
+            WorkInitializer workInitializer) {
+
+        this.uptimeClock = uptimeClock;
+        this.wallClock = wallClock;
+        this.scheduler = scheduler;
+        this.eventStore = eventStore;
+        // Constructing a runtime starts the work initializer as a side effect.
+        workInitializer.initialize();
+    }
+
+    public TransportFactory createFactory(Backend backend) {
+        return new BackendTransportFactory(
+                getSupportedEncodings(backend),
+                BackendContext.builder().setBackendName(backend.getName()).setExtras(backend.getExtras()).build(),
+                this);
+    }
+
+    private static Set<Encoding> getSupportedEncodings(Backend backend) {
+        // Backends that declare encodings get a read-only view of them. Any other backend supports
+        // "proto" only.
+        if (backend instanceof EncodedBackend) {
+            return Collections.unmodifiableSet(((EncodedBackend) backend).getEncodings());
+        } else {
+            return Collections.singleton(Encoding.of("proto"));
+        }
+
+    }
+
+
+    public static TransportRuntime getInstance() {
+        RuntimeComponent instance = component;
+        if (instance == null) {
+            throw new IllegalStateException("Not initialized!");
+        }
+
+        return instance.getTransportRuntime();
+    }
+
+
+    /**
+     * Double-checked locking. The outer check skips the lock once set, and the inner one stops
+     * racing threads from building two components. Later calls are ignored, even with a different
+     * context.
+     */
+    public static void initialize(Context applicationContext) {
+        if (component == null) {
+            synchronized (TransportRuntime.class) {
+                if (component == null) {
+                    component = TransportRuntimeComponent.builder().setApplicationContext(applicationContext).build();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void send(SendRequest transportContext, ScheduleCallback callback) {
+        // The scheduled context takes the event's priority.
+        scheduler.schedule(
+                transportContext.getTransportContext().withPriority(transportContext.getEvent().getPriority()),
+                buildJobInfo(transportContext),
+                callback);
+    }
+
+    private EventRecord buildJobInfo(SendRequest transportContext) {
+        // Both clocks are read at send time, not at upload time.
+        return EventRecord.builder()
+                .setUptimeMillis(this.uptimeClock.getTime())
+                .setWallTimeMillis(this.wallClock.getTime())
+                .setTransportName(transportContext.getTransportName())
+                .setEncodedPayload(new EncodedPayload(transportContext.getEncoding(), transportContext.getPayload()))
+                .setCode(transportContext.getEvent().getCode())
+                .build();
+    }
+
+    public Uploader getEventStore() {
+        return eventStore;
+    }
+
+}
