@@ -1,5 +1,7 @@
 package instantiator;
 
+import exceptions.InstantiatorException;
+
 import java.io.ObjectInputStream;
 import java.lang.reflect.Method;
 
@@ -7,7 +9,7 @@ import java.lang.reflect.Method;
  * Creates instances through the private ObjectInputStream.newInstance(Class, Class),
  * running only Object's constructor.
  */
-public class ObjectInputStreamInstantiator<T> implements o7.a_2<T> {
+public class ObjectInputStreamInstantiator<T> implements Instantiator<T> {
 
     private final Class<T> type;
     private final Method newInstanceMethod;
@@ -26,9 +28,9 @@ public class ObjectInputStreamInstantiator<T> implements o7.a_2<T> {
             newInstanceMethod.setAccessible(true);
             return newInstanceMethod;
         } catch (final RuntimeException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         } catch (final NoSuchMethodException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         }
     }
 
@@ -39,7 +41,7 @@ public class ObjectInputStreamInstantiator<T> implements o7.a_2<T> {
             // initializers never run, so fields keep default values.
             return this.type.cast(newInstanceMethod.invoke(null, this.type, Object.class));
         } catch (final Exception e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package instantiator;
 
+import exceptions.InstantiatorException;
+
 import java.io.ObjectStreamClass;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -8,7 +10,7 @@ import java.lang.reflect.Method;
  * Creates instances through the private ObjectStreamClass.newInstance(Class, long),
  * using the long constructor id of Object.
  */
-public class ObjectStreamLongInstantiator<T> implements o7.a_2<T> {
+public class ObjectStreamLongInstantiator<T> implements Instantiator<T> {
 
     private final Class<T> type;
     private final Method newInstanceMethod;
@@ -31,13 +33,13 @@ public class ObjectStreamLongInstantiator<T> implements o7.a_2<T> {
             // here throws ClassCastException, which the RuntimeException clause wraps.
             return (Long) getConstructorId.invoke(null, Object.class);
         } catch (final RuntimeException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         } catch (final NoSuchMethodException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         } catch (final IllegalAccessException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         } catch (final InvocationTargetException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         }
     }
 
@@ -48,9 +50,9 @@ public class ObjectStreamLongInstantiator<T> implements o7.a_2<T> {
             newInstanceMethod.setAccessible(true);
             return newInstanceMethod;
         } catch (final RuntimeException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         } catch (final NoSuchMethodException e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         }
     }
 
@@ -61,7 +63,7 @@ public class ObjectStreamLongInstantiator<T> implements o7.a_2<T> {
             // runs, so fields keep default values.
             return this.type.cast(newInstanceMethod.invoke(null, this.type, constructorId));
         } catch (final Exception e) {
-            throw new n7.a_2(e);
+            throw new InstantiatorException(e);
         }
     }
 }
