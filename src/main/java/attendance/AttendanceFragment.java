@@ -11,7 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import analytics.AnalyticsBuilder;
+import analytics.AnalyticsTracker;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import util.ImageLoader;
+import utils.ImageLoader;
 
 /**
  * Screen showing attendance counts, a present/absent pie chart and a detail list for whichever
@@ -60,9 +65,9 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
         view = inflater.inflate(R.layout.fragment_attendance, container, false);
 
         AlbayanApplication application = (AlbayanApplication)getActivity().getApplication();
-        a3.j_2 tracker = application.getGlobalTracker();
-        tracker.q("attendance");
-        tracker.n(new a3.g_2().a());
+        AnalyticsTracker tracker = application.getGlobalTracker();
+        tracker.setScreenName("attendance");
+        tracker.send(new AnalyticsBuilder().build());
 
         contentLayout = view.findViewById(R.id.constraintAttendance);
 
@@ -141,7 +146,7 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
      * because present has only a count, not a list of records.
      */
     private void setupListeners() {
-        ImageLoader.load(getContext(), patternImage, R.drawable.img_background_pattern);
+        ImageLoader.loadImage(getContext(), patternImage, R.drawable.img_background_pattern);
         errorLayout.setVisibility(View.GONE);
 
         absentCard.setOnClickListener(this::showAbsentState);
@@ -156,13 +161,13 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
      * is null.
      */
     private void showAbsentState(View view) {
-        absentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_red_gradient));
+        absentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_red_gradient));
         // SRC_ATOP tints only the gradient's drawn pixels with the category colour, so the card
         // keeps its shape and corners.
         absentLayout.getBackground().setColorFilter(getResources().getColor(R.color.red_400), PorterDuff.Mode.SRC_ATOP);
-        presentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        earlyLeaveLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        lateLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
+        presentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        earlyLeaveLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        lateLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
 
         // The selected card's text turns white to read on its tinted background; the other cards
         // keep their category colours.
@@ -189,10 +194,10 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
      * Same highlighting as the absent state, with the late card selected and tinted yellow_900.
      */
     private void showLateState(View view) {
-        absentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        presentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        earlyLeaveLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        lateLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_red_gradient));
+        absentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        presentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        earlyLeaveLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        lateLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_red_gradient));
         lateLayout.getBackground().setColorFilter(getResources().getColor(R.color.yellow_900), PorterDuff.Mode.SRC_ATOP);
 
         absentLabel.setTextColor(getResources().getColor(R.color.red_400));
@@ -223,10 +228,10 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
      * Same highlighting as the absent state, with the early-leave card selected and tinted blue.
      */
     private void showEarlyLeaveState(View view) {
-        absentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        presentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        lateLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-        earlyLeaveLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_red_gradient));
+        absentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        presentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        lateLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+        earlyLeaveLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_red_gradient));
         earlyLeaveLayout.getBackground().setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_ATOP);
 
         absentLabel.setTextColor(getResources().getColor(R.color.red_400));
@@ -271,7 +276,7 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
     }
 
     private void onBackClick(View view) {
-        getActivity().m().f();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -281,11 +286,11 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
     private void bindData() {
         try{
 
-            absentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_red_gradient));
+            absentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_red_gradient));
             absentLayout.getBackground().setColorFilter(getResources().getColor(R.color.red_400), PorterDuff.Mode.SRC_ATOP);
 
-            presentLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
-            lateLayout.setBackground(u.c_2.e(getContext(), R.drawable.background_home_card_gradient));
+            presentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
+            lateLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_home_card_gradient));
 
             absentLabel.setTextColor(getResources().getColor(R.color.white));
             absentDays.setTextColor(getResources().getColor(R.color.white));
@@ -329,7 +334,7 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
         pieChart.getDescription().g(false);
         pieChart.f(1000, z1.b_2.d);
         pieChart.setEntryLabelColor(getResources().getColor(R.color.white));
-        pieChart.setEntryLabelTypeface(v.f_2.b(getContext(),R.font.cocon_next_arabic));
+        pieChart.setEntryLabelTypeface(ResourcesCompat.getFont(getContext(),R.font.cocon_next_arabic));
 
         Legend legend = pieChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
@@ -366,7 +371,7 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
         PieData data = new PieData(set);
         data.t(true);
         data.u(getResources().getColor(R.color.white));
-        data.v(v.f_2.b(getContext(),R.font.cocon_next_arabic));
+        data.v(ResourcesCompat.getFont(getContext(),R.font.cocon_next_arabic));
 
         pieChart.setData(data);
 

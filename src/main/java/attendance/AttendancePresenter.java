@@ -15,7 +15,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import remote.AttendanceRemoteSource;
-import util.ApiConfig;
+import utils.ApiConfig;
 
 /**
  * Fetches attendance, splits it into three lists sorted newest first, and pushes the result to the

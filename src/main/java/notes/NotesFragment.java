@@ -1,7 +1,7 @@
 package notes;
 
-import a3.g_2;
-import a3.j_2;
+import analytics.AnalyticsBuilder;
+import analytics.AnalyticsTracker;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import com.ixvotix.almashriq_school.AlbayanApplication;
 import com.ixvotix.almashriq_school.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import e0.b0_2;
-import v.f_2;
-import y1.ImageLoader;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.res.ResourcesCompat;
+import utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,7 +62,7 @@ public class NotesFragment extends Fragment implements NotesView {
         emptyMessage.setText(getString(R.string.notes_empty_message));
         showAllButton.setVisibility(View.GONE);
         // dateText holds the selected day as text, and the arrow handlers parse it back, so its
-        // format must match what getNextDay, getPreviousDay, toDate and parseDate expect.
+        // format must match what getNextDay, getPreviousDay and parseDate expect.
         dateText.setText(ImageLoader.getCurrentDateText());
         nextArrow.setOnClickListener(view -> onNextDayClick(view));
         previousArrow.setOnClickListener(view -> onPreviousDayClick(view));
@@ -81,7 +81,7 @@ public class NotesFragment extends Fragment implements NotesView {
             // Steps from the text currently shown, not from a stored Date.
             String date = ImageLoader.getNextDay(dateText.getText().toString());
             dateText.setText(date);
-            Date dater = ImageLoader.toDate(dateText.getText().toString());
+            Date dater = ImageLoader.parseDate(dateText.getText().toString());
             Log.e("TAG", "initComponent: " + dater);
             presenter.onDateChanged(dater, true);
         }
@@ -96,7 +96,7 @@ public class NotesFragment extends Fragment implements NotesView {
     }
 
     private void onBackClick(View view) {
-        getActivity().m().f();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -125,13 +125,13 @@ public class NotesFragment extends Fragment implements NotesView {
      */
     private void makeSnakbar(String message) {
         Snackbar snackbar = Snackbar.make(root.findViewById(R.id.coordinatorNotes), message, Snackbar.LENGTH_LONG)
-                .Y(getResources().getColor(R.color.red_400))
-                .b0(getResources().getColor(R.color.white));
-        TextView textView = (TextView) snackbar.B().findViewById(R.id.snackbar_text);
-        Typeface typeface = f_2.b(getContext(), R.font.el_messiri_medium);
+                .setBackgroundTint(getResources().getColor(R.color.red_400))
+                .setTextColor(getResources().getColor(R.color.white));
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.el_messiri_medium);
         textView.setTypeface(typeface);
-        b0_2.y0(snackbar.B(), View.LAYOUT_DIRECTION_RTL);
-        snackbar.N();
+        ViewCompat.setLayoutDirection(snackbar.getView(), View.LAYOUT_DIRECTION_RTL);
+        snackbar.show();
     }
 
     @Override
@@ -143,10 +143,10 @@ public class NotesFragment extends Fragment implements NotesView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_notes, container, false);
         AlbayanApplication application = (AlbayanApplication) getActivity().getApplication();
-        j_2 tracker = application.getGlobalTracker();
-        tracker.q("students notes");
-        tracker.n(new g_2()
-                .a());
+        AnalyticsTracker tracker = application.getGlobalTracker();
+        tracker.setScreenName("students notes");
+        tracker.send(new AnalyticsBuilder()
+                .build());
         patternImage = (ImageView) root.findViewById(R.id.imgNotesPattern);
         previousArrow = (ImageView) root.findViewById(R.id.imgNotesArrowPrevious);
         dateCard = (CardView) root.findViewById(R.id.cardNotesDate);

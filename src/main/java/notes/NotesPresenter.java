@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.List;
 
 import v1.NotesLoader;
-import y1.ApiConfig;
-import y1.ImageLoader;
+import utils.ApiConfig;
+import utils.ImageLoader;
 
 /**
  * Loads notes for the chosen date through NotesLoader and maps BENote records to NoteItem rows for

@@ -1,19 +1,19 @@
 package notification;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model for one notification. Each field name maps to the server key given in its annotation,
  * and the date is read as a long.
  */
 public class Notification {
-    @JsonName("Type")
+    @SerializedName("Type")
     private String type;
 
-    @JsonName("Text")
+    @SerializedName("Text")
     private String text;
 
-    @JsonName("NotifiDate")
+    @SerializedName("NotifiDate")
     private long date;
 
     public String getType() {

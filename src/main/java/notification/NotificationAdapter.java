@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import util.ImageLoader;
+import utils.ImageLoader;
 
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     private Context context;
@@ -89,7 +89,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         holder.titleView.setText(items.get(position).getText());
         holder.timeView.setText(formatDate(items.get(position).getDate()));
-        ImageLoader.load(context, holder.iconView, iconForType(items.get(position).getType()));
+        ImageLoader.loadImage(context, holder.iconView, iconForType(items.get(position).getType()));
     }
 
     @Override

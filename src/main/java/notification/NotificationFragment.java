@@ -60,7 +60,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
     }
 
     private void onBackClicked(View v) {
-        (getActivity()).m().f();
+        (getActivity()).getSupportFragmentManager().popBackStack();
     }
 
     private void getDate() {

@@ -15,7 +15,7 @@ import api.ApiService;
 import api.CacheAge;
 import api.CachePolicy;
 
-import util.ApiConfig;
+import utils.ApiConfig;
 
 /**
  * Fetches notifications for the configured user and student and reports the result to the view.

@@ -176,7 +176,7 @@ public class AboutFragment extends Fragment implements AboutView {
             @Override
             public void onClick(View view) {
                 //go back
-                getActivity().getSupportFragmentManager().f();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         //set title
@@ -211,11 +211,11 @@ public class AboutFragment extends Fragment implements AboutView {
         imageAdapter = new AboutImageAdapter(getContext(), imageIds);
         viewPager.setAdapter(imageAdapter);
 
-        viewPager.g(new ViewPager2.OnPageChangeCallback(){
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback(){
 
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -224,8 +224,8 @@ public class AboutFragment extends Fragment implements AboutView {
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 //set page  dots
                 showPageDots(position , imageCount);
             }
@@ -248,10 +248,10 @@ public class AboutFragment extends Fragment implements AboutView {
                 bundle.putIntegerArrayList("SchoolImages" ,(ArrayList<Integer>) imageIds);
                 fullImageFragment.setArguments(bundle);
                 //go to fullScreen Images Fragment
-                getActivity().getSupportFragmentManager().a()
-                        .m(R.id.frameLayoutMain, fullImageFragment, "FullScreenImagesFragment")
-                        .e("FullScreenImagesFragment")
-                        .f();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.frameLayoutMain, fullImageFragment, "FullScreenImagesFragment")
+                        .addToBackStack("FullScreenImagesFragment")
+                        .commit();
             }
         });
         //start auto scroll when imageCount > 1

@@ -1,7 +1,7 @@
 package app.home;
 
-import a3.g_2;
-import a3.j_2;
+import analytics.AnalyticsBuilder;
+import analytics.AnalyticsTracker;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,11 +42,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
 
-import e0.b0_2;
-import login.LoginFragment;
+import androidx.core.view.ViewCompat;
+import app.login.LoginFragment;
 import notes.NotesFragment;
 import notification.NotificationFragment;
-import v.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import utils.AccountManager;
 import utils.ApiConfig;
 import utils.AppConfig;
@@ -94,11 +94,11 @@ public class HomeFragment extends Fragment implements SchoolView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         AlbayanApplication application = (AlbayanApplication) getActivity().getApplication();
-        j_2 t = application.getGlobalTracker();
-        g_2 analyticsBuilder = new g_2();
+        AnalyticsTracker t = application.getGlobalTracker();
+        AnalyticsBuilder analyticsBuilder = new AnalyticsBuilder();
         String name = "homepage";
-        t.q(name);
-        t.n(analyticsBuilder.a());
+        t.setScreenName(name);
+        t.send(analyticsBuilder.build());
         logoImage = rootView.findViewById(R.id.imgHomeLogo);
         bottomBackgroundImage = rootView.findViewById(R.id.imgHomeBottomBackground);
         programCard = rootView.findViewById(R.id.cardHomeProgram);
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment implements SchoolView {
         logoutLoadingLayout = rootView.findViewById(R.id.linearHomeLogoutLoadingAnimation);
         versionText = rootView.findViewById(R.id.version);
         bottomSheetView = rootView.findViewById(R.id.frameHomeBottomSheetContainer);
-        bottomSheetBehavior = BottomSheetBehavior.V(bottomSheetView);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
         presenter = new HomePresenter(this, getContext());
         // Any exception in status bar setup, view setup or loading is logged, and the inflated
         // view is still returned. The steps after the failing one are skipped.
@@ -184,14 +184,14 @@ public class HomeFragment extends Fragment implements SchoolView {
      */
     private void makeSnakbar(String error) {
         try {
-            Snackbar mySnackbar = Snackbar.X(rootView.findViewById(R.id.constraintHome), error, Snackbar.LENGTH_LONG)
-                    .Y(getResources().getColor(R.color.orange))
-                    .b0(getResources().getColor(R.color.white));
-            View snackBarView = mySnackbar.B();
+            Snackbar mySnackbar = Snackbar.make(rootView.findViewById(R.id.constraintHome), error, Snackbar.LENGTH_LONG)
+                    .setBackgroundTint(getResources().getColor(R.color.orange))
+                    .setTextColor(getResources().getColor(R.color.white));
+            View snackBarView = mySnackbar.getView();
             TextView snackBartextView = snackBarView.findViewById(R.id.snackbar_text);
-            snackBartextView.setTypeface(f_2.b(getContext(), R.font.el_messiri_medium));
-            b0_2.y0(snackBarView, 1);
-            mySnackbar.N();
+            snackBartextView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.el_messiri_medium));
+            ViewCompat.setLayoutDirection(snackBarView, 1);
+            mySnackbar.show();
         } catch (Exception e) {
             Log.e("snakbar error", e.getMessage());
         }
@@ -240,10 +240,10 @@ public class HomeFragment extends Fragment implements SchoolView {
      */
     private void onStatisticsClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new StatisticsFragment(), "StatisticsFragment")
-                    .e("StatisticsFragment")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new StatisticsFragment(), "StatisticsFragment")
+                    .addToBackStack("StatisticsFragment")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -256,10 +256,10 @@ public class HomeFragment extends Fragment implements SchoolView {
         // redirected to login.
         getActivity().getWindow().setStatusBarColor(getContext().getResources().getColor(R.color.primary_color));
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new MessagesFragment(), "FragmentMessages")
-                    .e("FragmentMessages")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new MessagesFragment(), "FragmentMessages")
+                    .addToBackStack("FragmentMessages")
+                    .commit();
         } else {
             if (!isLogoutInProgress)
                 navigateToLogin();
@@ -268,10 +268,10 @@ public class HomeFragment extends Fragment implements SchoolView {
 
     private void onNotificationClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new NotificationFragment(), "NotificationFragment")
-                    .e("NotificationFragment")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new NotificationFragment(), "NotificationFragment")
+                    .addToBackStack("NotificationFragment")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -281,10 +281,10 @@ public class HomeFragment extends Fragment implements SchoolView {
 
     private void onPaymentClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new PaymentFragment(), "PaymentFragment")
-                    .e("PaymentFragment")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new PaymentFragment(), "PaymentFragment")
+                    .addToBackStack("PaymentFragment")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -294,10 +294,10 @@ public class HomeFragment extends Fragment implements SchoolView {
 
     private void onAttendanceClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new AttendanceFragment(), "AttendanceFragment")
-                    .e("AttendanceFragment")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new AttendanceFragment(), "AttendanceFragment")
+                    .addToBackStack("AttendanceFragment")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -307,10 +307,10 @@ public class HomeFragment extends Fragment implements SchoolView {
 
     private void onNotesClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new NotesFragment(), "NotesFragment")
-                    .e("NotesFragment")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new NotesFragment(), "NotesFragment")
+                    .addToBackStack("NotesFragment")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -322,18 +322,18 @@ public class HomeFragment extends Fragment implements SchoolView {
      * About is open to everyone, with no login check.
      */
     private void onAboutClick(View view) {
-        getActivity().m().a()
-                .m(R.id.frameLayoutMain, new AboutFragment(), "AboutFragment")
-                .e("AboutFragment")
-                .f();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameLayoutMain, new AboutFragment(), "AboutFragment")
+                .addToBackStack("AboutFragment")
+                .commit();
     }
 
     private void onScheduleClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new ScheduleFragment(), "FragmentSchedule")
-                    .e("FragmentSchedule")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new ScheduleFragment(), "FragmentSchedule")
+                    .addToBackStack("FragmentSchedule")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -343,10 +343,10 @@ public class HomeFragment extends Fragment implements SchoolView {
 
     private void onExamClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new FragmentExam(), "FragmentExam")
-                    .e("FragmentExam")
-                    .f();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new FragmentExam(), "FragmentExam")
+                    .addToBackStack("FragmentExam")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -356,11 +356,11 @@ public class HomeFragment extends Fragment implements SchoolView {
 
     private void onMarksClick(View view) {
         if (isLoggedIn) {
-            getActivity().m().a()
-                    .m(R.id.frameLayoutMain, new FragmentSubjectsAndMarks(),
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayoutMain, new FragmentSubjectsAndMarks(),
                             "FragmentSubjectsAndMarks")
-                    .e("FragmentSubjectsAndMarks")
-                    .f();
+                    .addToBackStack("FragmentSubjectsAndMarks")
+                    .commit();
         } else {
             if (!isLogoutInProgress) {
                 navigateToLogin();
@@ -394,10 +394,10 @@ public class HomeFragment extends Fragment implements SchoolView {
     }
 
     private void navigateToLogin() {
-        getActivity().m().a()
-                .m(R.id.frameLayoutMain, new LoginFragment(), "LoginFragment")
-                .e("LoginFragment")
-                .f();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameLayoutMain, new LoginFragment(), "LoginFragment")
+                .addToBackStack("LoginFragment")
+                .commit();
     }
 
     /**
@@ -413,9 +413,9 @@ public class HomeFragment extends Fragment implements SchoolView {
             presenter.clearSession();
             navigateToLogin();
         } else {
-            if (AccountManager.getActiveAccount().getUserName().equals(user.getUserName())) {
+            if (AccountManager.getActiveUser().getUserName().equals(user.getUserName())) {
                 AccountManager.removeUser(user);
-                AccountManager.setCurrentUser(AccountManager.getUsers().get(0).getUserName());
+                AccountManager.setActiveUser(AccountManager.getUsers().get(0).getUserName());
                 ApiConfig config = new ApiConfig(getContext()).load();
                 config.setCenterId(AccountManager.getUsers().get(0).getCenterId());
                 config.setUserName(AccountManager.getUsers().get(0).getUserName());
@@ -465,8 +465,8 @@ public class HomeFragment extends Fragment implements SchoolView {
      * expanded, it is collapsed first.
      */
     private void showAccountsSheet(List<User> users) {
-        if (bottomSheetBehavior.X() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         View dialogView = getLayoutInflater().inflate(R.layout.bottom_sheet_accounts, null);
         final RecyclerView recyclerViewAccounts = dialogView.findViewById(R.id.recyclerSheetAccounts);
@@ -490,11 +490,11 @@ public class HomeFragment extends Fragment implements SchoolView {
         recyclerAccountsAdapter.setViewListener(new UserAccountAdapter.OnUserClickListener() {
             @Override
             public void onUserSelected(User user) {
-                AccountManager.setCurrentUser(user.getUserName());
+                AccountManager.setActiveUser(user.getUserName());
                 ApiConfig config = new ApiConfig(getContext()).load();
-                config.setCenterId(AccountManager.getCurrentUser().getCenterId());
-                config.setUserName(AccountManager.getCurrentUser().getUserName());
-                config.setPassword(AccountManager.getCurrentUser().getPassword());
+                config.setCenterId(AccountManager.getActiveUser().getCenterId());
+                config.setUserName(AccountManager.getActiveUser().getUserName());
+                config.setPassword(AccountManager.getActiveUser().getPassword());
                 getData();
                 bottomSheetDialog.dismiss();
             }

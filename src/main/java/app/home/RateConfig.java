@@ -1,16 +1,16 @@
 package app.home;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters; values arrive only in the fields tagged with the TotalRate and StudentRate keys.
  */
 public class RateConfig {
 
-    @JsonName("TotalRate")
+    @SerializedName("TotalRate")
     private int totalRate;
 
-    @JsonName("StudentRate")
+    @SerializedName("StudentRate")
     private int studentRate;
 
     public int getStudentRate() {

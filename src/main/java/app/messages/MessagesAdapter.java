@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import util.ImageLoader;
+import utils.ImageLoader;
 
 /**
  * Rows use two view types: 0 when fromAdmin is set (school layout) and 1 otherwise (student

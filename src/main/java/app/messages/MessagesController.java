@@ -8,7 +8,7 @@ import java.util.List;
 
 import api.MessageLoader;
 import api.MessageSender;
-import util.ApiConfig;
+import utils.ApiConfig;
 
 /**
  * Links a MessagesView to a loader and a sender that are both attached to this controller. The

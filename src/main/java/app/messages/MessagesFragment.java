@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker;
 
 import base.BaseFragment;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.List;
 
@@ -185,7 +185,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
             messagesList = (RecyclerView) rootView.findViewById(R.id.recyclerView_messages_content);
             adapter = new MessagesAdapter(getActivity(), messages);
             LinearLayoutManager llm = new LinearLayoutManager(getContext());
-            llm.E2(true);
+            llm.setStackFromEnd(true);
             messagesList.setLayoutManager(llm);
             messagesList.setAdapter(adapter);
             // The list was hidden before the load or send. Showing it 10 ms later, through the
@@ -271,7 +271,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     }
 
     private void onBackClicked(View view) {
-        getActivity().m().f();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     public void hideLoading() {

@@ -1,27 +1,29 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One entry in the list of funds. Either inAmount or outAmount holds the amount; the fragment
  * takes outAmount only when inAmount is exactly 0.
  */
 public class FundItem {
 
-    @k6.c_2("Id")
+    @SerializedName("Id")
     private int id;
 
-    @k6.c_2("DateTime")
+    @SerializedName("DateTime")
     private String dateTime;
 
-    @k6.c_2("InAmount")
+    @SerializedName("InAmount")
     private float inAmount;
 
-    @k6.c_2("OutAmount")
+    @SerializedName("OutAmount")
     private float outAmount;
 
-    @k6.c_2("Details")
+    @SerializedName("Details")
     private String details;
 
-    @k6.c_2("FundStatus")
+    @SerializedName("FundStatus")
     private int fundStatus;
 
     public String getDateTime() {

@@ -124,7 +124,7 @@ public class PaymentFragment extends Fragment implements PaymentView {
     }
 
     private void onBackClicked(View v) {
-        getActivity().m().f();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void bindSummary() {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import app.api.ApiClientBuilder;
-import app.api.ApiService;
-import app.api.CacheAge;
-import app.api.CachePolicy;
-import app.config.ApiConfig;
+import api.ApiClientBuilder;
+import api.ApiService;
+import api.CacheAge;
+import api.CachePolicy;
+import utils.ApiConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,19 +10,19 @@ import java.util.List;
  */
 public class PaymentSummary {
 
-    @k6.c_2("TotalEducation")
+    @SerializedName("TotalEducation")
     private float totalEducation;
 
-    @k6.c_2("TotalTransport")
+    @SerializedName("TotalTransport")
     private float totalTransport;
 
-    @k6.c_2("TotalInAmountEducation")
+    @SerializedName("TotalInAmountEducation")
     private float totalInAmountEducation;
 
-    @k6.c_2("TotalInAmountTransports")
+    @SerializedName("TotalInAmountTransports")
     private float totalInAmountTransports;
 
-    @k6.c_2("AllFunds")
+    @SerializedName("AllFunds")
     private List<FundItem> allFunds;
 
     /**

@@ -38,8 +38,8 @@ import java.util.Random;
 
 import tooltip.ToolTip;
 import tooltip.ToolTipBuilder;
-import util.ImageLoader;
-import util.ViewUtils;
+import utils.ImageLoader;
+import utils.ViewUtils;
 
 /**
  * Weekly timetable shown as a horizontally scrolling grid with one RelativeLayout row per day,
@@ -535,7 +535,7 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
         toolbarBack.setOnClickListener(view -> onBackClicked(view));
         toolbarTitle.setText(getString(R.string.schedual_txtv_actionbar));
         ImageView imgPattern = (ImageView) rootView.findViewById(R.id.imgSchedulePattern);
-        ImageLoader.load(getContext(), imgPattern, R.drawable.img_background_pattern);
+        ImageLoader.loadImage(getContext(), imgPattern, R.drawable.img_background_pattern);
     }
 
     private View getCurrentTimeLine(Calendar cal) {
@@ -683,7 +683,7 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void onBackClicked(View v) {
-        getActivity().m().f();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**

@@ -29,10 +29,10 @@ import app.home.UserAccountAdapter;
 
 import app.login.LoginFragment;
 
-import app.utils.AccountManager;
-import app.utils.ApiConfig;
-import app.utils.AppDialog;
-import app.utils.ImageLoader;
+import utils.AccountManager;
+import utils.ApiConfig;
+import utils.AppDialog;
+import utils.ImageLoader;
 
 /**
  * Splash screen. It fetches an FCM token, logs the active account in with it, then replaces itself
@@ -164,7 +164,7 @@ public class LoadingFragment extends Fragment implements LoadingView {
 
         } else {
 
-            if (AccountManager.getActiveAccount().getUserName().equals(user.getUserName())) {
+            if (AccountManager.getActiveUser().getUserName().equals(user.getUserName())) {
                 //delete the activted account
                 AccountManager.removeUser(user);
                 // At least one user remains here, because the list held two or more before
@@ -212,11 +212,11 @@ public class LoadingFragment extends Fragment implements LoadingView {
 
         AppDialog dialog = new AppDialog(getContext());
         dialog
-                .icon(R.drawable.ic_logout, R.color.primary_color)
-                .title(getString(R.string.logout))
-                .message(getString(R.string.logout_confirm_message))
-                .positiveButton(getString(R.string.logout), view -> confirmLogout(user, dialog, view)).positiveButtonColor(R.color.primary_color)
-                .negativeButton(getString(R.string.cancel), view -> dismissDialog(dialog, view)).show();
+                .setIcon(R.drawable.ic_logout, R.color.primary_color)
+                .setTitle(getString(R.string.logout))
+                .setMessage(getString(R.string.logout_confirm_message))
+                .setPositiveButton(getString(R.string.logout), view -> confirmLogout(user, dialog, view)).setPositiveButtonColor(R.color.primary_color)
+                .setNegativeButton(getString(R.string.cancel), view -> dismissDialog(dialog, view)).show();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class LoadingFragment extends Fragment implements LoadingView {
 
         } else {
 
-            if (AccountManager.getActiveAccount().getUserName().equals(user.getUserName())) {
+            if (AccountManager.getActiveUser().getUserName().equals(user.getUserName())) {
                 //delete the activted account
                 AccountManager.removeUser(user);
                 AccountManager.setActiveUser(AccountManager.getUsers().get(0).getUserName());

@@ -19,12 +19,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.network.ApiClientBuilder;
-import app.network.ApiService;
-import app.network.CacheAge;
-import app.network.CachePolicy;
+import api.ApiClientBuilder;
+import api.ApiService;
+import api.CacheAge;
+import api.CachePolicy;
 
-import app.utils.ApiConfig;
+import utils.ApiConfig;
 
 /**
  * Drives the loading screen. It logs in with the FCM token, performs logout and reports each

@@ -1,26 +1,27 @@
 package com.ixvotix.almashriq_school;
 
-import a3.d_2;
-import a3.j_2;
+import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import n0.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import y1.ApiConfig;
+import utils.AccountManager;
+import utils.ApiConfig;
 
 /**
  * Application subclass that sets up the shared tracker factory and the notification channel at
  * process start.
  */
-public class AlbayanApplication extends b_2 {
+public class AlbayanApplication extends MultiDexApplication {
 
     private static AlbayanApplication instance;
-    private static d_2 trackerFactory;
-    private static j_2 globalTracker;
+    private static Analytics trackerFactory;
+    private static AnalyticsTracker globalTracker;
 
     /**
      * Notification channels are only available in OREO and higher.
@@ -44,23 +45,24 @@ public class AlbayanApplication extends b_2 {
     /**
      * Lazily creates the tracker from R.xml.global_tracker.
      */
-    public synchronized j_2 getGlobalTracker() {
+    public synchronized AnalyticsTracker getGlobalTracker() {
         if (globalTracker == null) {
             // trackerFactory is only set in onCreate, so calling this before then throws
             // NullPointerException.
-            globalTracker = trackerFactory.m(R.xml.global_tracker);
+            globalTracker = trackerFactory.newTracker(R.xml.global_tracker);
         }
         return globalTracker;
     }
 
     public void initLocalConfig(Context context) {
-        new ApiConfig(context).e();
+        new ApiConfig(context).getUserId();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        trackerFactory = d_2.k(this);
+        trackerFactory = Analytics.getInstance(this);
+        AccountManager.init(this);
         // Only the first created instance is kept; a later onCreate leaves it unchanged.
         if (instance == null)
             instance = this;

@@ -2,7 +2,7 @@ package com.ixvotix.almashriq_school.model;
 
 import java.util.List;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attendance summary. date, type and both justification fields have no key annotation, unlike the
@@ -14,19 +14,19 @@ public class BEAttendance {
     public int type;
     public String justification;
     public String parentJustification;
-    @c_2("LateList")
+    @SerializedName("LateList")
     private List<BEAttendanceDetails> lateList;
-    @c_2("EarlyLeaveList")
+    @SerializedName("EarlyLeaveList")
     private List<BEAttendanceDetails> earlyLeaveList;
-    @c_2("AbsenceList")
+    @SerializedName("AbsenceList")
     private List<BEAttendanceDetails> absenceList;
-    @c_2("TotalAttend")
+    @SerializedName("TotalAttend")
     private int totalAttend;
-    @c_2("TotalLate")
+    @SerializedName("TotalLate")
     private int totalLate;
-    @c_2("TotalAbsence")
+    @SerializedName("TotalAbsence")
     private int totalAbsence;
-    @c_2("TotalEarlyLeave")
+    @SerializedName("TotalEarlyLeave")
     private int totalEarlyLeave;
 
     /**

@@ -1,17 +1,17 @@
 package com.ixvotix.almashriq_school.model;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One attendance entry. Its date stays a String here, unlike the long date in BEAttendance.
  */
 public class BEAttendanceDetails {
 
-    @c_2("Justification")
+    @SerializedName("Justification")
     private String justification;
-    @c_2("Date")
+    @SerializedName("Date")
     private String date;
-    @c_2("ParentJustification")
+    @SerializedName("ParentJustification")
     private String parentJustification;
 
     /**

@@ -4,33 +4,33 @@ import com.ixvotix.almashriq_school.features.marks_feature.BEMark;
 
 import java.util.List;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Monthly report. Averages, rank, rate and counts are kept as Strings and never parsed here.
  */
 public class BEMonthlyReport {
 
-    @c_2("AverageAsSum")
+    @SerializedName("AverageAsSum")
     private String averageAsSum;
-    @c_2("CountOfTotalMark")
+    @SerializedName("CountOfTotalMark")
     private String countOfTotalMark;
-    @c_2("Marks")
+    @SerializedName("Marks")
     private List<BEMark> marks;
-    @c_2("MonthlyAverage")
+    @SerializedName("MonthlyAverage")
     private String monthlyAverage;
     /**
      * Bound under "Rank" but exposed as specialtyRank.
      */
-    @c_2("Rank")
+    @SerializedName("Rank")
     private String specialtyRank;
-    @c_2("Rate")
+    @SerializedName("Rate")
     private String rate;
     /**
      * Capitalised field name. It is reached only through getWithoutreligion and
      * setWithoutreligion.
      */
-    @c_2("AverageAsSumWithOutReligion")
+    @SerializedName("AverageAsSumWithOutReligion")
     private String AverageAsSumWithOutReligion;
 
     public String getAverageAsSum() {

@@ -1,22 +1,22 @@
 package com.ixvotix.almashriq_school.model;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The text date binds to "Date". The long date stays 0 unless code elsewhere sets it.
  */
 public class BENote {
 
-    @c_2("Date")
+    @SerializedName("Date")
     public String stringDate;
     public long date;
-    @c_2("Content")
+    @SerializedName("Content")
     public String note;
-    @c_2("SupervisorName")
+    @SerializedName("SupervisorName")
     public String supervisorName;
-    @c_2("TeacherName")
+    @SerializedName("TeacherName")
     public String teacherName;
-    @c_2("SubjectName")
+    @SerializedName("SubjectName")
     public String subjectName;
 
     public BENote() {

@@ -2,7 +2,7 @@ package com.ixvotix.almashriq_school.model;
 
 import java.util.Date;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only fields carrying annotations have keys. className, Ids, id, courseName and examDate stay
@@ -14,20 +14,20 @@ public class Exam {
     public Long Ids;
     public String courseName;
     public Long id;
-    @c_2("Date")
+    @SerializedName("Date")
     public long date;
     public Date examDate;
-    @c_2("TestType")
+    @SerializedName("TestType")
     public String testType;
-    @c_2("HasMark")
+    @SerializedName("HasMark")
     public boolean hasMark;
-    @c_2("Details")
+    @SerializedName("Details")
     public String details;
-    @c_2("SubjectName")
+    @SerializedName("SubjectName")
     public String subjectName;
-    @c_2("StartTime")
+    @SerializedName("StartTime")
     public long startTime;
-    @c_2("EndTime")
+    @SerializedName("EndTime")
     public long endTime;
 
     public Exam() {

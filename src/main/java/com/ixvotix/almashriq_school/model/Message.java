@@ -1,20 +1,20 @@
 package com.ixvotix.almashriq_school.model;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sentAt is the text time. date is a separate long that only the constructor sets.
  */
 public class Message {
 
-    @c_2("Content")
+    @SerializedName("Content")
     public String content;
     public long date;
-    @c_2("IsFromAdmin")
+    @SerializedName("IsFromAdmin")
     public boolean fromAdmin;
-    @c_2("SentAt")
+    @SerializedName("SentAt")
     public String sentAt;
-    @c_2("IsParent")
+    @SerializedName("IsParent")
     public boolean isParent;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvotix.almashriq_school.model;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lesson entry. The numeric day field and the text stringDay bound under "Day" are stored
@@ -8,20 +8,20 @@ import k6.c_2;
  */
 public class Schedule {
 
-    @c_2("TeacherName")
+    @SerializedName("TeacherName")
     private String teacher_name;
-    @c_2("SubjectName")
+    @SerializedName("SubjectName")
     private String lecture_name;
-    @c_2("Duration")
+    @SerializedName("Duration")
     private int lecture_duration;
-    @c_2("RoomName")
+    @SerializedName("RoomName")
     private String room_name;
     private Long IDS;
     private Long id;
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     private Long begin_date;
     private int day;
-    @c_2("Day")
+    @SerializedName("Day")
     private String stringDay;
 
     /**

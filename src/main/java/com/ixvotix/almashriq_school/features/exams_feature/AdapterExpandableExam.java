@@ -16,7 +16,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
-import u.c_2;
+import androidx.core.content.ContextCompat;
 import x6.a_2;
 import x6.b_2;
 
@@ -47,10 +47,10 @@ public class AdapterExpandableExam extends ExpandableRecyclerViewAdapter<Adapter
         // row's status.
         if (examInfo.isHasMark()) {
             holder.txtRecyclerExamReleased.setText("صدرت");
-            holder.imgRecyclerReleased.setColorFilter(c_2.c(context, R.color.green_500), PorterDuff.Mode.SRC_IN);
+            holder.imgRecyclerReleased.setColorFilter(ContextCompat.getColor(context, R.color.green_500), PorterDuff.Mode.SRC_IN);
         } else {
             holder.txtRecyclerExamReleased.setText("لم تصدر");
-            holder.imgRecyclerReleased.setColorFilter(c_2.c(context, R.color.red_400), PorterDuff.Mode.SRC_IN);
+            holder.imgRecyclerReleased.setColorFilter(ContextCompat.getColor(context, R.color.red_400), PorterDuff.Mode.SRC_IN);
         }
     }
 

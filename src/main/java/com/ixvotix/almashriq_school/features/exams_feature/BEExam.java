@@ -4,7 +4,7 @@ import com.ixvotix.almashriq_school.model.Exam;
 
 import java.util.List;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One subject and its exams; ExamsPresenter.showTests turns each into an ExamMain and requires
@@ -12,7 +12,7 @@ import k6.c_2;
  */
 public class BEExam {
 
-    @c_2("SubjectName")
+    @SerializedName("SubjectName")
     private String subjectName;
 
     private List<Exam> subjectTests;

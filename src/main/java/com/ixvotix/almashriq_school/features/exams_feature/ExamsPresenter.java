@@ -16,15 +16,15 @@ import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import u1.ApiClientBuilder;
-import u1.ApiService;
-import u1.CacheAge;
-import u1.CachePolicy;
+import api.ApiClientBuilder;
+import api.ApiService;
+import api.CacheAge;
+import api.CachePolicy;
 
 import v1.ExamsNetworkHelper;
 
-import y1.ApiConfig;
-import y1.ImageLoader;
+import utils.ApiConfig;
+import utils.ImageLoader;
 
 /**
  * Feeds ExamsView: asks ExamsNetworkHelper for the exam list and the API for the next exam, and
@@ -39,49 +39,49 @@ public class ExamsPresenter {
     public ExamsPresenter(ExamsView testView, Context context) {
         this.context = context;
         this.testView = testView;
-        examsNetworkHelper = new ExamsNetworkHelper(context).c(this);
+        examsNetworkHelper = new ExamsNetworkHelper(context).setPresenter(this);
     }
 
     public void getTestsListFromNetwork() {
         ApiConfig apiConfig = new ApiConfig(context);
-        // Arguments go in the order d, e, f here and in refresh; requestExamData passes them as f,
-        // e, d, so keep each call's order.
-        examsNetworkHelper.a(apiConfig.d(), apiConfig.e(), apiConfig.f());
+        // Arguments go in the order student id, user id, token here and in refresh; requestExamData
+        // passes them as token, user id, student id, so keep each call's order.
+        examsNetworkHelper.fetchExams(apiConfig.getStudentId(), apiConfig.getUserId(), apiConfig.getToken());
     }
 
     public void refreshTestsListFromNetwork() {
         ApiConfig apiConfig = new ApiConfig(context);
-        examsNetworkHelper.b(apiConfig.d(), apiConfig.e(), apiConfig.f());
+        examsNetworkHelper.refreshExams(apiConfig.getStudentId(), apiConfig.getUserId(), apiConfig.getToken());
     }
 
     public void requestExamData() {
         ApiConfig apiConfig = new ApiConfig(context);
         try {
             ApiService apiService = new ApiClientBuilder<ApiService>(context, ApiService.class)
-                    .d(CacheAge.VeryLongAge).e(CachePolicy.FromCache).a();
-            apiService.n(apiConfig.f(), apiConfig.e(), apiConfig.d()).enqueue(new Callback<Exam>() {
+                    .setCacheAge(CacheAge.VeryLongAge).setCachePolicy(CachePolicy.FromCache).build();
+            apiService.getNextExam(apiConfig.getToken(), apiConfig.getUserId(), apiConfig.getStudentId()).enqueue(new Callback<Exam>() {
                 @Override
                 public void onResponse(Call<Exam> call, Response<Exam> response) {
-                    if (response.d()) {
-                        if (response.a() != null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
                             // date is a millisecond timestamp, since it is also subtracted from
                             // the current time below.
-                            response.a().examDate = ImageLoader.g(response.a().date);
+                            response.body().examDate = ImageLoader.parseDate(response.body().date);
 
                             Calendar today = Calendar.getInstance();
                             // Hours truncate toward zero, then days round up: 25 h gives 2, 23 h
                             // gives 1, -30 h gives -1, and -23 h gives 0.
-                            long diff = response.a().date - today.getTime().getTime();
+                            long diff = response.body().date - today.getTime().getTime();
                             int hours = (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
                             int daysRemaining = (int) Math.ceil(hours / 24.0);
                             // The day count travels as a string; FragmentExam parses it back and
                             // hides the card when it is negative.
                             testView.showUpcomingExam(new UserProfile(
-                                    response.a().subjectName,
-                                    response.a().details,
-                                    ImageLoader.c(response.a().examDate),
-                                    ImageLoader.f(response.a().startTime),
-                                    ImageLoader.f(response.a().endTime),
+                                    response.body().subjectName,
+                                    response.body().details,
+                                    ImageLoader.formatDate(response.body().examDate),
+                                    ImageLoader.formatTime(response.body().startTime),
+                                    ImageLoader.formatTime(response.body().endTime),
                                     daysRemaining + "")
                             );
                         }
@@ -112,8 +112,8 @@ public class ExamsPresenter {
             // examDate is written back onto each Exam before its row is built; subject and exam
             // order are kept as received.
             for (Exam exam : examResult.getSubjectTests()) {
-                exam.examDate = ImageLoader.g(exam.date);
-                examsInfos.add(new ExamInfo(ImageLoader.c(exam.examDate), exam.testType, exam.hasMark));
+                exam.examDate = ImageLoader.parseDate(exam.date);
+                examsInfos.add(new ExamInfo(ImageLoader.formatDate(exam.examDate), exam.testType, exam.hasMark));
             }
             mainList.add(new ExamMain(examResult.getSubjectName(), examsInfos));
         }

@@ -1,7 +1,7 @@
 package com.ixvotix.almashriq_school.features.exams_feature;
 
-import a3.g_2;
-import a3.j_2;
+import analytics.AnalyticsBuilder;
+import analytics.AnalyticsTracker;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -25,14 +25,14 @@ import com.ixvotix.almashriq_school.AlbayanApplication;
 import com.ixvotix.almashriq_school.R;
 import com.ixvotix.almashriq_school.features.upcoming_exam_feature.UpcomginExamsFragment;
 
-import j1.BaseFragment;
+import base.BaseFragment;
 
 import java.util.List;
 
 import app.home.UserProfile;
 
-import y1.ImageLoader;
-import y1.ViewUtils;
+import utils.ImageLoader;
+import utils.ViewUtils;
 
 /**
  * Exams screen: an expandable list grouped by subject, plus an upcoming-exam card that opens
@@ -90,10 +90,10 @@ public class FragmentExam extends BaseFragment implements ExamsView {
         ImageView imgExamPattern;
         TextView txtToolbarTitle = view.findViewById(R.id.txtToolbarTitle);
         ImageView imgToolbarBack = view.findViewById(R.id.imgToolbarBack);
-        imgToolbarBack.setOnClickListener(view -> getActivity().m().f());
+        imgToolbarBack.setOnClickListener(view -> getActivity().getSupportFragmentManager().popBackStack());
         txtToolbarTitle.setText(getString(R.string.exams));
         imgExamPattern = view.findViewById(R.id.imgExamPattern);
-        ImageLoader.i(getContext(), imgExamPattern, R.drawable.img_background_pattern);
+        ImageLoader.loadImage(getContext(), imgExamPattern, R.drawable.img_background_pattern);
     }
 
 
@@ -105,7 +105,7 @@ public class FragmentExam extends BaseFragment implements ExamsView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_exam, container, false);
-        if (ViewUtils.c(getActivity()))
+        if (ViewUtils.isTablet(getActivity()))
             getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setNotificationBarColor(R.color.primary_color);
@@ -124,17 +124,17 @@ public class FragmentExam extends BaseFragment implements ExamsView {
         cardExamShowUpcomingExam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getActivity().m().a()
-                        .m(R.id.frameLayoutMain, new UpcomginExamsFragment(), UpcomginExamsFragment.class.getSimpleName())
-                        .e(UpcomginExamsFragment.class.getSimpleName())
-                        .f();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.frameLayoutMain, new UpcomginExamsFragment(), UpcomginExamsFragment.class.getSimpleName())
+                        .addToBackStack(UpcomginExamsFragment.class.getSimpleName())
+                        .commit();
             }
         });
         // The Application's onCreate always runs before any fragment, so the tracker factory is
         // already set here.
-        j_2 tracker = ((AlbayanApplication) getActivity().getApplication()).getGlobalTracker();
-        tracker.q("Tests");
-        tracker.n(new g_2().a());
+        AnalyticsTracker tracker = ((AlbayanApplication) getActivity().getApplication()).getGlobalTracker();
+        tracker.setScreenName("Tests");
+        tracker.send(new AnalyticsBuilder().build());
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshExam);
         // Pull-to-refresh gesture is off; the spinner is driven only by showLoading and
         // hideLoading.
@@ -182,17 +182,17 @@ public class FragmentExam extends BaseFragment implements ExamsView {
             try {
                 // A negative day count means the exam has passed and leaves the card hidden; a
                 // value that is not a number falls through and is still shown.
-                if (Integer.parseInt(userProfile.e()) < 0)
+                if (Integer.parseInt(userProfile.getZipCode()) < 0)
                     return;
             } catch (Exception ignored) {
             }
             linearExamLatest.setVisibility(View.VISIBLE);
-            txtExamUpcomingExam.setText(userProfile.b());
-            txtExamUpcomingContent.setText(userProfile.f());
-            txtHomeNextExamDate.setText(userProfile.a());
-            txtExamUpcomingDays.setText(userProfile.e());
+            txtExamUpcomingExam.setText(userProfile.getEmail());
+            txtExamUpcomingContent.setText(userProfile.getFullName());
+            txtHomeNextExamDate.setText(userProfile.getAddress());
+            txtExamUpcomingDays.setText(userProfile.getZipCode());
             // Shown as start time, a dash, then end time.
-            txtHomeNextExamTime.setText((userProfile.d()) + "-" + userProfile.c());
+            txtHomeNextExamTime.setText((userProfile.getCity()) + "-" + userProfile.getPhone());
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.ixvotix.almashriq_school.features.marks_details_feature;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MarksChart {
 
-    @c_2("Average")
+    @SerializedName("Average")
     private String average;
-    @c_2("Month")
+    @SerializedName("Month")
     private String month;
-    @c_2("SubjectMaxMark")
+    @SerializedName("SubjectMaxMark")
     private String subjectMaxMark;
 
     /**

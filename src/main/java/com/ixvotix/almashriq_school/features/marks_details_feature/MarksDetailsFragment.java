@@ -229,7 +229,7 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
         imgToolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().m().f();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         txtToolbarTitle.setText(markName);

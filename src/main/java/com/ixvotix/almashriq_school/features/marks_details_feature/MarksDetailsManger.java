@@ -18,10 +18,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import network.ApiClientBuilder;
-import network.ApiService;
-import network.CacheAge;
-import network.CachePolicy;
+import api.ApiClientBuilder;
+import api.ApiService;
+import api.CacheAge;
+import api.CachePolicy;
 
 import utils.ApiConfig;
 import utils.ImageLoader;

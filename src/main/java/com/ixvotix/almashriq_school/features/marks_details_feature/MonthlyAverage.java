@@ -2,18 +2,18 @@ package com.ixvotix.almashriq_school.features.marks_details_feature;
 
 import java.util.List;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a subject's averages. marksAverage is "average/max" text and monthlyImprove is a
  * signed value. marksChartResults must be non-null because initChart iterates it directly.
  */
 public class MonthlyAverage {
-    @c_2("MonthlyImprove")
+    @SerializedName("MonthlyImprove")
     private String monthlyImprove;
-    @c_2("MarksAverage")
+    @SerializedName("MarksAverage")
     private String marksAverage;
-    @c_2("MarksChartResults")
+    @SerializedName("MarksChartResults")
     private List<MarksChart> marksChartResults;
 
     public String getMarksAverage() {

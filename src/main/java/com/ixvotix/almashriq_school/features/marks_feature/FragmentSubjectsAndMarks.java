@@ -1,7 +1,7 @@
 package com.ixvotix.almashriq_school.features.marks_feature;
 
-import a3.g_2;
-import a3.j_2;
+import analytics.AnalyticsBuilder;
+import analytics.AnalyticsTracker;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -78,10 +78,10 @@ public class FragmentSubjectsAndMarks extends BaseFragment implements MarksView 
         initToolbar();
 
         AlbayanApplication albayanApplication = ((AlbayanApplication) getActivity().getApplication());
-        j_2 mTracker = albayanApplication.getGlobalTracker();
+        AnalyticsTracker mTracker = albayanApplication.getGlobalTracker();
 
-        mTracker.q("Marks");
-        mTracker.n(new g_2().a());
+        mTracker.setScreenName("Marks");
+        mTracker.send(new AnalyticsBuilder().build());
 
 
         swipeRefreshLayout = view.findViewById(R.id.swiperRefreshMarks);
@@ -142,7 +142,7 @@ public class FragmentSubjectsAndMarks extends BaseFragment implements MarksView 
         TextView txtToolbarTitle = view.findViewById(R.id.txtToolbarTitle);
         ImageView imgToolbarBack = view.findViewById(R.id.imgToolbarBack);
         imgToolbarBack.setOnClickListener(v -> {
-            getActivity().getSupportFragmentManager().f();
+            getActivity().getSupportFragmentManager().popBackStack();
         });
         txtToolbarTitle.setText(getString(R.string.marks));
         ImageView imgMarksPattern = view.findViewById(R.id.imgMarksPattern);
@@ -168,7 +168,7 @@ public class FragmentSubjectsAndMarks extends BaseFragment implements MarksView 
                 bundle.putString("MarkName",markView.getName());
                 marksDetailsFragment.setArguments(bundle);
 
-                getActivity().getSupportFragmentManager().beginTransaction().m(R.id.frameLayoutMain, marksDetailsFragment, "MarksDetailsFragment").e("MarksDetailsFragment").f();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutMain, marksDetailsFragment, "MarksDetailsFragment").addToBackStack("MarksDetailsFragment").commit();
             }
         });
     }

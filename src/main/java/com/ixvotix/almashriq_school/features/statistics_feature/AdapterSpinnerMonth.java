@@ -12,7 +12,7 @@ import com.ixvotix.almashriq_school.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import helpers.ImageLoader;
+import utils.ImageLoader;
 
 /**
  * Spinner over month values held as Long ticks. Index 0 is a placeholder, so the list must hold at

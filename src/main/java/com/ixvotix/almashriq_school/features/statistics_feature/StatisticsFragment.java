@@ -1,7 +1,7 @@
 package com.ixvotix.almashriq_school.features.statistics_feature;
 
-import a3.g_2;
-import a3.j_2;
+import analytics.AnalyticsBuilder;
+import analytics.AnalyticsTracker;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.snackbar.Snackbar;
 
-import e0.b0_2;
+import androidx.core.view.ViewCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,9 +50,9 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import util.ImageLoader;
+import utils.ImageLoader;
 
-import v.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Screen showing the average chart, class and school ranks, and a per-month marks report. The
@@ -294,7 +294,7 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
         imgToolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().m().f();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 
@@ -339,9 +339,9 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
         AlbayanApplication application = (AlbayanApplication) getActivity().getApplication();
 
         // report the screen view to analytics
-        j_2 mTracker = application.getTracker();
-        mTracker.q("statistics");
-        mTracker.n(new g_2().a());
+        AnalyticsTracker mTracker = application.getGlobalTracker();
+        mTracker.setScreenName("statistics");
+        mTracker.send(new AnalyticsBuilder().build());
 
         // Hidden at start. Tapping it retries by requesting the month list again.
         linearError.setVisibility(View.GONE);
@@ -547,14 +547,14 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
         try {
             Snackbar snackbar = Snackbar
                     .make(view.findViewById(R.id.coordinatorStatistics), msg, Snackbar.LENGTH_LONG)
-                    .Y(getResources().getColor(R.color.red_400))
-                    .b0(getResources().getColor(R.color.white));
+                    .setBackgroundTint(getResources().getColor(R.color.red_400))
+                    .setTextColor(getResources().getColor(R.color.white));
 
-            View sbView = snackbar.B();
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
-            textView.setTypeface(f_2.b(getContext(), R.font.el_messiri_medium));
-            b0_2.y0(sbView, View.LAYOUT_DIRECTION_RTL);
-            snackbar.N();
+            textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.el_messiri_medium));
+            ViewCompat.setLayoutDirection(sbView, View.LAYOUT_DIRECTION_RTL);
+            snackbar.show();
         } catch (Exception e) {
             Log.e("snakbar error", e.getMessage());
         }

@@ -13,12 +13,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u1.ApiClientBuilder;
-import u1.ApiService;
-import u1.CacheAge;
-import u1.CachePolicy;
+import api.ApiClientBuilder;
+import api.ApiService;
+import api.CacheAge;
+import api.CachePolicy;
 
-import y1.ApiConfig;
+import utils.ApiConfig;
 
 /**
  * Loads the statistics screen data and reports loading, success and error to the UI interface.
@@ -41,8 +41,8 @@ public class StatisticsPresenter implements StatisticsMangerInterface {
             // Building the client can throw IOException; that path reports a month error without
             // sending any request.
             ApiService apiService = new ApiClientBuilder<>(context, ApiService.class)
-                    .withCacheAge(CacheAge.VeryLongAge)
-                    .withCachePolicy(CachePolicy.FromCache)
+                    .setCacheAge(CacheAge.VeryLongAge)
+                    .setCachePolicy(CachePolicy.FromCache)
                     .build();
             Call<BEMonthlyReport> call=apiService.getMonthlyReport(
                     apiConfig.getToken(), apiConfig.getLanguage(), apiConfig.getSchoolId(), month);
@@ -81,8 +81,8 @@ public class StatisticsPresenter implements StatisticsMangerInterface {
         statisticsUiInterface.showDataLoading();
         try {
             ApiService apiService = new ApiClientBuilder<>(context, ApiService.class)
-                    .withCacheAge(CacheAge.VeryLongAge)
-                    .withCachePolicy(CachePolicy.FromCache)
+                    .setCacheAge(CacheAge.VeryLongAge)
+                    .setCachePolicy(CachePolicy.FromCache)
                     .build();
             Call<StaticsAverage> call=apiService.getAverage(
                     apiConfig.getToken(), apiConfig.getLanguage(), apiConfig.getSchoolId());

@@ -1,14 +1,14 @@
 package com.ixvotix.almashriq_school.features.statistics_feature;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One titled rank entry from the getRanks response; the nested details hold only an integer rank.
  */
 public class StudentRank {
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("SortStudents")
+    @SerializedName("SortStudents")
     private StudentRankDetails studentRankDetails;
 
     public StudentRankDetails getStudentRankDetails() {
@@ -30,7 +30,7 @@ public class StudentRank {
      * An inner (non-static) class, so each instance keeps a reference to an enclosing StudentRank.
      */
     class StudentRankDetails{
-        @c_2("Rank")
+        @SerializedName("Rank")
         private int rank;
 
 

@@ -12,7 +12,7 @@ import com.ixvotix.almashriq_school.R;
 
 import java.util.List;
 
-import y1.ImageLoader;
+import utils.ImageLoader;
 
 /**
  * Shows exam rows and "free days" gap rows in a single list; the row kind comes from

@@ -1,19 +1,19 @@
 package com.ixvotix.almashriq_school.features.upcoming_exam_feature;
 
-import k6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exam schedule item from getExamSchedules. The manager reads startDate as milliseconds and passes
  * endDate through ImageLoader.formatTime.
  */
 public class BEExamSchedule {
-    @c_2("SubjectName")
+    @SerializedName("SubjectName")
     private String name;
-    @c_2("Details")
+    @SerializedName("Details")
     private String details;
-    @c_2("StartTime")
+    @SerializedName("StartTime")
     private long startDate;
-    @c_2("EndTime")
+    @SerializedName("EndTime")
     private long endDate;
 
     /**

@@ -72,7 +72,7 @@ public class UpcomginExamsFragment extends Fragment implements UpcomingExamUiInt
         TextView txtToolbarTitle = view.findViewById(R.id.txtToolbarTitle);
         ImageView btnBack = view.findViewById(R.id.imgToolbarBack);
         btnBack.setOnClickListener(v -> {
-            getActivity().m().f();
+            getActivity().getSupportFragmentManager().popBackStack();
         });
         txtToolbarTitle.setText(getString(R.string.upcoming_exams));
     }

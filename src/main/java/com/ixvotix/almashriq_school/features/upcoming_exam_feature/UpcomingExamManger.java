@@ -12,13 +12,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u1.ApiClientBuilder;
-import u1.ApiService;
-import u1.CacheAge;
-import u1.CachePolicy;
+import api.ApiClientBuilder;
+import api.ApiService;
+import api.CacheAge;
+import api.CachePolicy;
 
-import y1.ApiConfig;
-import y1.ImageLoader;
+import utils.ApiConfig;
+import utils.ImageLoader;
 
 /**
  * Fetches exam schedules and puts a gap entry between consecutive exams whose start times differ
@@ -39,8 +39,8 @@ public class UpcomingExamManger implements UpcomingExamMangerInterface {
         upcomingExamUiInteface.showUpcomingExamLoading();
         try {
             ApiService apiService = new ApiClientBuilder<>(context, ApiService.class)
-                    .withCacheAge(CacheAge.VeryLongAge)
-                    .withCachePolicy(CachePolicy.FromCache)
+                    .setCacheAge(CacheAge.VeryLongAge)
+                    .setCachePolicy(CachePolicy.FromCache)
                     .build();
             Call<List<BEExamSchedule>> call = apiService.getExamSchedules(
                     apiConfig.getToken(), apiConfig.getLanguage(), apiConfig.getSchoolId());
