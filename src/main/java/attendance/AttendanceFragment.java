@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvotix.almashriq_school.AlbayanApplication;
 import com.ixvotix.almashriq_school.R;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
@@ -326,8 +327,8 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
      * Rebuilt on every bind, and setData replaces any earlier data set.
      */
     private void setupChart(int present, int absent) {
-        pieChart.getDescription().g(false);
-        pieChart.f(1000, z1.b_2.d);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.animateY(1000, Easing.EaseInOutQuad);
         pieChart.setEntryLabelColor(getResources().getColor(R.color.white));
         pieChart.setEntryLabelTypeface(v.f_2.b(getContext(),R.font.cocon_next_arabic));
 
@@ -335,11 +336,11 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.G(false);
-        legend.L(7f);
-        legend.M(0f);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
 
-        legend.i(0f);
+        legend.setYOffset(0f);
 
         List<PieEntry> result = new ArrayList<>();
         // The map keys become the slice labels.
@@ -360,13 +361,13 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
 
         // The data set label is empty.
         PieDataSet set = new PieDataSet(result, "");
-        set.L0(12f);
-        set.K0(colors);
+        set.setValueTextSize(12f);
+        set.setColors(colors);
 
         PieData data = new PieData(set);
-        data.t(true);
-        data.u(getResources().getColor(R.color.white));
-        data.v(v.f_2.b(getContext(),R.font.cocon_next_arabic));
+        data.setDrawValues(true);
+        data.setValueTextColor(getResources().getColor(R.color.white));
+        data.setValueTypeface(v.f_2.b(getContext(),R.font.cocon_next_arabic));
 
         pieChart.setData(data);
 

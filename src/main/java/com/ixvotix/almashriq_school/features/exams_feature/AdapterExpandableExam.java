@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.ixvotix.almashriq_school.R;
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import java.util.List;
 
 import u.c_2;
-import x6.a_2;
-import x6.b_2;
 
 /**
  * Two-level list: each ExamMain group shows a subject title with a rotating arrow, and its
@@ -78,7 +78,7 @@ public class AdapterExpandableExam extends ExpandableRecyclerViewAdapter<Adapter
     }
 
 
-    class ViewHolderExamParent extends b_2 {
+    class ViewHolderExamParent extends GroupViewHolder {
         private TextView txtRecyclerExamName;
         private ImageView imgRecyclerArrow;
 
@@ -121,7 +121,7 @@ public class AdapterExpandableExam extends ExpandableRecyclerViewAdapter<Adapter
         }
     }
 
-    class ViewHolderExamChild extends a_2 {
+    class ViewHolderExamChild extends ChildViewHolder {
         private TextView txtRecyclerExamDate, txtRecyclerExamSubjcet, txtRecyclerExamReleased;
         private ImageView imgRecyclerReleased;
 

@@ -79,13 +79,13 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
     private void initChart(MonthlyAverage monthlyAverage, List<MarkDetails> markDetails) {
         Description description = new Description();
         description.setText("");
-        description.h(0.0f);
+        description.setTextSize(0.0f);
         chartMarksDetails.setDescription(description);
         XAxis xAxis = chartMarksDetails.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.G(false);
-        xAxis.H(1f);
-        xAxis.I(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
         xAxis.setValueFormatter(new ValueFormatter() {
             // Labels show only the two-digit month, so a point in March reads "03".
             private final SimpleDateFormat mFormat = new SimpleDateFormat("MM", Locale.ENGLISH);
@@ -106,9 +106,9 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
         });
 
 
-        chartMarksDetails.getAxisRight().g(false);
-        chartMarksDetails.getAxisLeft().E(0);
-        chartMarksDetails.getAxisRight().E(0);
+        chartMarksDetails.getAxisRight().setEnabled(false);
+        chartMarksDetails.getAxisLeft().setAxisMinimum(0);
+        chartMarksDetails.getAxisRight().setAxisMinimum(0);
         ArrayList<Entry> entries = new ArrayList<>();
         List<EnteryHelper> enteryHelpers = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
             count++;
         }
 
-        xAxis.J(entries.size());
+        xAxis.setLabelCount(entries.size());
         // Both summary strings must be present; otherwise all three summary texts are cleared.
         if (monthlyAverage.getMarksAverage() != null && monthlyAverage.getMonthlyImprove() != null) {
             try {
@@ -194,13 +194,13 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
         LineDataSet lineDataSet = new LineDataSet(sortEntryByX(entries), "");
-        lineDataSet.W0(true);
-        lineDataSet.V0(3f);
-        lineDataSet.l0(true);
-        lineDataSet.L0(10f);
-        lineDataSet.S0(2f);
-        lineDataSet.J0(getResources().getColor(R.color.accent_color));
-        lineDataSet.U0(getResources().getColor(R.color.primary_color));
+        lineDataSet.setDrawCircles(true);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setValueTextSize(10f);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(getResources().getColor(R.color.accent_color));
+        lineDataSet.setCircleColor(getResources().getColor(R.color.primary_color));
         dataSets.add(lineDataSet);
         LineData lineData = new LineData(dataSets);
         chartMarksDetails.setData(lineData);
@@ -241,7 +241,7 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
      */
     private List<Entry> sortEntryByX(List<Entry> entryList) {
 
-        Collections.sort(entryList, (o1, o2) -> Double.compare(o1.i(), o2.i()));
+        Collections.sort(entryList, (o1, o2) -> Double.compare(o1.getX(), o2.getX()));
         return entryList;
     }
 

@@ -26,6 +26,7 @@ import com.ixvotix.almashriq_school.R;
 import com.ixvotix.almashriq_school.features.marks_details_feature.MarksDetailsFragment;
 
 import iammert.com.expandablelib.ExpandableLayout;
+import iammert.com.expandablelib.Section;
 
 import base.BaseFragment;
 
@@ -38,8 +39,6 @@ import java.util.List;
 import java.util.Locale;
 
 import utils.ViewUtils;
-
-import y6.d_2;
 
 /**
  * Shows each subject's latest mark as a row. Tapping a row opens MarksDetailsFragment for that
@@ -220,12 +219,12 @@ public class FragmentSubjectsAndMarks extends BaseFragment implements MarksView 
         return false;
     }
 
-    public d_2<Subject, GradeInstance> getSection(Subject course) {
-        d_2<Subject, GradeInstance> section = new d_2<>();
-        section.b = course;
+    public Section<Subject, GradeInstance> getSection(Subject course) {
+        Section<Subject, GradeInstance> section = new Section<>();
+        section.parent = course;
 
         for (int i = 0; i < course.subjectGrades.size(); i++) {
-            section.c.add(course.subjectGrades.get(i));
+            section.children.add(course.subjectGrades.get(i));
         }
         return section;
     }

@@ -98,16 +98,16 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
 
         //Default desc for chart
         Description desc = new Description();
-        desc.m("");
-        desc.h(0);
+        desc.setText("");
+        desc.setTextSize(0);
         chartStatisticsAverage.setDescription(desc);
         XAxis xAxis = chartStatisticsAverage.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.G(true);
-        xAxis.H(1f);
-        xAxis.I(true);
-        xAxis.F(false);
-        xAxis.Q(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAvoidFirstLastClipping(true);
 
         // x axis labels show the month of each chart point
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -130,9 +130,9 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
         });
 
 
-        chartStatisticsAverage.getAxisRight().g(false);
-        chartStatisticsAverage.getAxisLeft().E(0f);
-        chartStatisticsAverage.getAxisRight().E(0f);
+        chartStatisticsAverage.getAxisRight().setEnabled(false);
+        chartStatisticsAverage.getAxisLeft().setAxisMinimum(0f);
+        chartStatisticsAverage.getAxisRight().setAxisMinimum(0f);
 
         //Data for chart
         ArrayList<Entry> values = new ArrayList<>();
@@ -161,22 +161,22 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
                 i++;
             }
         }
-        xAxis.J(values.size());
+        xAxis.setLabelCount(values.size());
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
         // The chart library expects line entries in ascending x order.
         LineDataSet set1 = new LineDataSet(sortEntryByX(values), "");
-        set1.W0(true);
-        set1.V0(3f);
-        set1.l0(true);
-        set1.L0(10f);
-        set1.S0(2f);
+        set1.setDrawCircles(true);
+        set1.setCircleRadius(3f);
+        set1.setDrawValues(true);
+        set1.setValueTextSize(10f);
+        set1.setLineWidth(2f);
         set1.setMode(LineDataSet.Mode.LINEAR);
 
 
-        set1.J0(getResources().getColor(R.color.accent_color));
-        set1.U0(getResources().getColor(R.color.accent_color));
+        set1.setColor(getResources().getColor(R.color.accent_color));
+        set1.setCircleColor(getResources().getColor(R.color.accent_color));
 
         dataSets.add(set1);
 
@@ -535,7 +535,7 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
      */
     private List<Entry> sortEntryByX(List<Entry> entries) {
         Collections.sort(entries, (entry, t1) ->
-                Double.compare(entry.i(), t1.i()));
+                Double.compare(entry.getX(), t1.getX()));
         return entries;
     }
 
