@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvotix.almashriq_school.AlbayanApplication;
 import com.ixvotix.almashriq_school.R;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
@@ -331,8 +332,8 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
      * Rebuilt on every bind, and setData replaces any earlier data set.
      */
     private void setupChart(int present, int absent) {
-        pieChart.getDescription().g(false);
-        pieChart.f(1000, z1.b_2.d);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.animateY(1000, Easing.EaseInOutQuad);
         pieChart.setEntryLabelColor(getResources().getColor(R.color.white));
         pieChart.setEntryLabelTypeface(ResourcesCompat.getFont(getContext(),R.font.cocon_next_arabic));
 
@@ -340,11 +341,11 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.G(false);
-        legend.L(7f);
-        legend.M(0f);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
 
-        legend.i(0f);
+        legend.setYOffset(0f);
 
         List<PieEntry> result = new ArrayList<>();
         // The map keys become the slice labels.
@@ -365,13 +366,13 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
 
         // The data set label is empty.
         PieDataSet set = new PieDataSet(result, "");
-        set.L0(12f);
-        set.K0(colors);
+        set.setValueTextSize(12f);
+        set.setColors(colors);
 
         PieData data = new PieData(set);
-        data.t(true);
-        data.u(getResources().getColor(R.color.white));
-        data.v(ResourcesCompat.getFont(getContext(),R.font.cocon_next_arabic));
+        data.setDrawValues(true);
+        data.setValueTextColor(getResources().getColor(R.color.white));
+        data.setValueTypeface(ResourcesCompat.getFont(getContext(),R.font.cocon_next_arabic));
 
         pieChart.setData(data);
 
