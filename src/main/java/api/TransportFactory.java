@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * What TransportRuntime.createFactory hands out for one backend.
+ */
+public interface TransportFactory {
+}

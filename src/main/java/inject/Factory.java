@@ -1,0 +1,9 @@
+package inject;
+
+import providers.Provider;
+
+/**
+ * A provider that builds its instance from other providers.
+ */
+public interface Factory<T> extends Provider<T> {
+}
