@@ -118,6 +118,7 @@ public class AttendancePresenter implements AttendanceLoader {
     }
 
     public void notifyError() {
+        view.hideLoading();
         view.showError();
     }
 }

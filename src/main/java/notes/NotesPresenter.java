@@ -39,7 +39,7 @@ public class NotesPresenter implements DateChangeListener {
                 apiConfig.getToken(),
                 apiConfig.getUserId(),
                 apiConfig.getStudentId(),
-                true,
+                refresh,
                 ImageLoader.formatDate(date));
     }
 
@@ -62,6 +62,7 @@ public class NotesPresenter implements DateChangeListener {
     }
 
     public void onError() {
+        view.hideLoading();
         view.showError();
     }
 
