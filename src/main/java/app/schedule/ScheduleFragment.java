@@ -124,8 +124,8 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     private ArrayList<LectureTextView> fridayLectures = new ArrayList<>();
 
     /**
-     * Set in onCreateView from the current time. showCurrentTimeLine may move it to the start of
-     * the running lecture. The one-shot layout listener then scrolls by whatever value it holds.
+     * Set in onCreateView from the current time; the one-shot layout listener scrolls by it. Once
+     * the lectures have come, showCurrentTimeLine may move it to the start of the running lecture.
      */
     private float currentTimeOffset;
 
@@ -353,21 +353,22 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Maps a start time to a pixel offset in the grid. AM hours count from 7 and PM hours get 5
-     * added. Example: 1 PM gives HOUR = 1, so 6 hours, which is 360 minutes.
+     * Maps a start time to a pixel offset in the grid, which starts at 8 AM like
+     * computeCurrentTimeOffset. AM hours count from 8 and PM hours get 4 added. Example: 1 PM gives
+     * HOUR = 1, so 5 hours, which is 300 minutes.
      */
     private float hourToPosition(int hours, int minutes, boolean am) {
         float totalMinutes = 0;
         if (am || (!am && hours == 12)) {
-            totalMinutes = hours - 7;
+            totalMinutes = hours - 8;
         } else {
-            totalMinutes += hours + 5;
+            totalMinutes += hours + 4;
         }
         totalMinutes *= 60;
         totalMinutes += minutes;
 
         // Every quarter up to and including the one holding the time adds a gap after it. Example:
-        // 8:30 AM gives 90 minutes and 6 quarters. Loop i = 1..7 counts hours1 = 3 (2, 4, 6), half
+        // 9:30 AM gives 90 minutes and 6 quarters. Loop i = 1..7 counts hours1 = 3 (2, 4, 6), half
         // = 2 (3, 7) and oldQuaters = 2 (1, 5). Extra is 8 + 6 + 6 = 20, so toPixels(110) before
         // the rounding correction.
         int quaters = (int) totalMinutes / 15;
@@ -799,8 +800,7 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * For the lecture running now, both lines span from its left edge to the current time.
-     * currentTimeOffset is then moved to that left edge, so the later auto-scroll lands on the
-     * lecture's start.
+     * currentTimeOffset is then moved to that left edge.
      */
     private void showCurrentTimeLine(ArrayList<LectureTextView> lectures, View currentTimeLine, View activeLineView) {
         for (int i = 0; i < lectures.size(); i++) {
@@ -842,6 +842,11 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
                 int duration = scheduleList.get(i).getLecture_duration();
                 addLecture(lectureName, roomName, teacherName, day, begin_time, duration);
             }
+            // today's lectures are known only now, so the current-time line is drawn here
+            Calendar now = Calendar.getInstance();
+            View currentLineView = getCurrentTimeLine(now);
+            ArrayList<LectureTextView> todaysLectures = getLecturesForDay(now);
+            showCurrentTimeLine(todaysLectures, currentLineView, currentTimeView);
         } catch (NullPointerException ex) {
 
         }
@@ -895,9 +900,6 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
 
         // Computed before the layout listener is added, since that listener scrolls by this value.
         currentTimeOffset = computeCurrentTimeOffset(now);
-        View currentLineView = getCurrentTimeLine(now);
-        ArrayList<LectureTextView> todaysLectures = getLecturesForDay(now);
-        showCurrentTimeLine(todaysLectures, currentLineView, currentTimeView);
         highlightToday(now);
 
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = createLayoutListener(rootView);
