@@ -37,6 +37,7 @@ import com.ixvotix.almashriq_school.model.APKVersion;
 import com.ixvotix.almashriq_school.model.ApkVersionManager;
 import com.ixvotix.almashriq_school.model.BeStatisticsLatest;
 import com.ixvotix.almashriq_school.model.User;
+import com.ixvotix.almashriq_school.ui.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
@@ -629,6 +630,8 @@ public class HomeFragment extends Fragment implements SchoolView {
         if (isLoggedIn) {
             ImageLoader.loadImage(getContext(), logoutImage, R.drawable.ic_profile);
             userNameText.setText(String.format("%s %s", getString(R.string.hello), result.getName()));
+            // Signed in on home: a tapped push notification now opens its screen.
+            ((MainActivity) getActivity()).openNotificationScreen(rootView);
         } else {
             ImageLoader.loadImage(getContext(), logoutImage, R.drawable.ic_profile);
             userNameText.setText("");

@@ -8,10 +8,10 @@ import com.ixvotix.almashriq_school.R;
 import com.ixvotix.almashriq_school.model.NotificationType;
 import com.ixvotix.almashriq_school.ui.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.n0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import t.c0_2;
-import t.l_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Handles incoming push messages. notificationIcon and notificationType are per-instance state
@@ -27,12 +27,12 @@ public class PushNotificationService extends FirebaseMessagingService {
      * handler runs.
      */
     @Override
-    public void q(n0_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        n0_2.b_2 notification = remoteMessage.m();
-        Log.e("TAGTOken", "onMessageReceived: " + notification.c());
-        String title = notification.c();
-        String body = notification.a();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        Log.e("TAGTOken", "onMessageReceived: " + notification.getTitle());
+        String title = notification.getTitle();
+        String body = notification.getBody();
 
         notificationIcon = R.drawable.img_notification;
         // Must run before the intent is built, because it sets notificationType, which both the
@@ -44,31 +44,32 @@ public class PushNotificationService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Carries the type id, e.g. 2 for Marks, or 0 when the title matched no case.
         intent.putExtra("NotificationType", notificationType.getId());
-        // An explicit mutability flag is required when targeting Android 12 and later.
+        // An explicit mutability flag is required when targeting Android 12 and later. The request
+        // code is the type id: intents that differ only in extras would share one PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this,
-                0,
+                notificationType.getId(),
                 intent,
                 PendingIntent.FLAG_IMMUTABLE);
 
-        l_2.e_2 notify = new l_2.e_2(this, "Notification")
-                .u(notificationIcon)
-                .k(title)
-                .j(body)
-                .i(pendingIntent)
-                .s(0)
-                .f(true);
+        NotificationCompat.Builder notify = new NotificationCompat.Builder(this, "Notification")
+                .setSmallIcon(notificationIcon)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setContentIntent(pendingIntent)
+                .setPriority(0)
+                .setAutoCancel(true);
 
         // Passes the same type id as the extra, so messages of one type share one id value.
-        c0_2.a(this)
-                .c(notificationType.getId(), notify.b());
+        NotificationManagerCompat.from(this)
+                .notify(notificationType.getId(), notify.build());
 
-        super.q(remoteMessage);
+        super.onMessageReceived(remoteMessage);
     }
 
     @Override
-    public void s(String token) {
-        super.s(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     // Picks the icon and the target screen from the notification title
