@@ -44,6 +44,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.view.ViewCompat;
 import app.login.LoginFragment;
+import app.ui.loading.LoadingFragment;
 import notes.NotesFragment;
 import notification.NotificationFragment;
 import androidx.core.content.res.ResourcesCompat;
@@ -121,6 +122,7 @@ public class HomeFragment extends Fragment implements SchoolView {
         markDashText = rootView.findViewById(R.id.txtHomeLatestMarkDash);
         marksImage = rootView.findViewById(R.id.imgHomeMarks);
         statisticsCard = rootView.findViewById(R.id.cardHomeStatistics);
+        statisticsImage = rootView.findViewById(R.id.imgHomeStatistics);
         monthlyReportText = rootView.findViewById(R.id.text_home_Monthly_report);
         fullMarksText = rootView.findViewById(R.id.text_home_Full_marks);
         statisticsDateText = rootView.findViewById(R.id.txtdateStatisticsWord);
@@ -393,6 +395,15 @@ public class HomeFragment extends Fragment implements SchoolView {
         startActivity(webIntent);
     }
 
+    /**
+     * The splash signs the active account in again: its session replaces the one in ApiConfig.
+     */
+    private void showLoadingScreen() {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameLayoutMain, new LoadingFragment(), "LoadingFragment")
+                .commit();
+    }
+
     private void navigateToLogin() {
         getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameLayoutMain, new LoginFragment(), "LoginFragment")
@@ -420,6 +431,7 @@ public class HomeFragment extends Fragment implements SchoolView {
                 config.setCenterId(AccountManager.getUsers().get(0).getCenterId());
                 config.setUserName(AccountManager.getUsers().get(0).getUserName());
                 config.setPassword(AccountManager.getUsers().get(0).getPassword());
+                showLoadingScreen();
             } else {
                 AccountManager.removeUser(user);
             }
@@ -485,8 +497,8 @@ public class HomeFragment extends Fragment implements SchoolView {
                 bottomSheetDialog.dismiss();
             }
         });
-        // Switches the current account, copies its credentials into ApiConfig, and reloads every
-        // card before closing the sheet.
+        // Switches the current account, copies its credentials into ApiConfig, and signs it in
+        // again through the splash, which reopens home with its cards, before closing the sheet.
         recyclerAccountsAdapter.setViewListener(new UserAccountAdapter.OnUserClickListener() {
             @Override
             public void onUserSelected(User user) {
@@ -495,7 +507,7 @@ public class HomeFragment extends Fragment implements SchoolView {
                 config.setCenterId(AccountManager.getActiveUser().getCenterId());
                 config.setUserName(AccountManager.getActiveUser().getUserName());
                 config.setPassword(AccountManager.getActiveUser().getPassword());
-                getData();
+                showLoadingScreen();
                 bottomSheetDialog.dismiss();
             }
         });
@@ -781,7 +793,7 @@ public class HomeFragment extends Fragment implements SchoolView {
     }
 
     @Override
-    public void showShowNotificationsPlaceholder() {
+    public void showStatistics() {
 
     }
 

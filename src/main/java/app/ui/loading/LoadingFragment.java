@@ -180,7 +180,8 @@ public class LoadingFragment extends Fragment implements LoadingView {
                 AccountManager.removeUser(user);
 
             }
-
+            // The rows show the accounts that remain.
+            loadAccounts();
         }
         appDialog.dismiss();
     }
@@ -234,7 +235,11 @@ public class LoadingFragment extends Fragment implements LoadingView {
      */
     @Override
     public void onAccountDeleted() {
-
+        // With no account stored (a fresh install) there is none to remove: sign in.
+        if (AccountManager.getActiveUser() == null) {
+            showLoginScreen();
+            return;
+        }
         this.txt.setVisibility(View.VISIBLE);
         User user = AccountManager.getActiveUser();
         // Same branching as confirmLogout. A size of 1 means the active user is the last account.

@@ -84,6 +84,16 @@ public class LoadingPresenterImpl implements LoadingPresenter {
     }
 
     /**
+     * Keeps what a login gave, so that the requests after it carry the new session.
+     */
+    public static void saveSession(ApiConfig config, LoginResponse session) {
+        config.setToken(session.getToken());
+        config.setUserId(session.getUserId());
+        config.setStudentId(session.getStudentId());
+        config.setSchoolId(session.getSchoolId());
+    }
+
+    /**
      * Sends center id, user name and FCM token, with no password. Any non-2xx reply is treated as
      * a deleted account. Network failures and builder IOExceptions go to onError.
      */
@@ -101,6 +111,7 @@ public class LoadingPresenterImpl implements LoadingPresenter {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     if (response.isSuccessful()) {
+                        saveSession(config, response.body());
                         view.onLoginSuccess();
                     } else {
                             view.onAccountDeleted();
