@@ -116,6 +116,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
         Date date = new Date(messages.get(position).date);
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        inputFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         try {
 
@@ -131,8 +132,6 @@ public class MessagesAdapter extends RecyclerView.Adapter {
 
         }
 
-
-        inputFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         // The input pattern is reused for output, so each row shows only year, month and day.
         String formattedDate = inputFormat.format(date);

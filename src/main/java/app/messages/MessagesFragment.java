@@ -81,6 +81,8 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
 
         refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swiperefresh_messages_content);
 
+        messagesList = (RecyclerView) rootView.findViewById(R.id.recyclerView_messages_content);
+
         refreshLayout.setEnabled(true);
 
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
@@ -241,6 +243,8 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     private void handleNoConnection() {
 
         showNoConnection();
+
+        hideAnimation();
 
         hideLoading();
 
