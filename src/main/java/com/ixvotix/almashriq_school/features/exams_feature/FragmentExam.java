@@ -172,6 +172,7 @@ public class FragmentExam extends BaseFragment implements ExamsView {
     @Override
     public void showTests(List<ExamMain> examMainList) {
         initRecyclerExam(examMainList);
+        hideNoConnection();
         hideLoading();
     }
 
