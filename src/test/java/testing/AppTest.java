@@ -4,12 +4,15 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.ixvotix.almashriq_school.R;
 import com.ixvotix.almashriq_school.ui.MainActivity;
+
+import app.home.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,21 @@ public abstract class AppTest {
     protected MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> !(screen() instanceof app.ui.loading.LoadingFragment));
+        return controller.get();
+    }
+
+    /**
+     * Starts the app and signs in through the login screen with an account of the stub's data
+     * (data/accounts.json: "ahmad.parent" of student 501, "sara.parent" of student 502); ends on home.
+     */
+    protected MainActivity signIn(String userName) {
+        start();
+        String password = userName.equals("ahmad.parent") ? "ahmad-2026" : "sara-2026";
+        ((EditText) view(R.id.edtLoginCenterId)).setText("100");
+        ((EditText) view(R.id.edtLoginUserName)).setText(userName);
+        ((EditText) view(R.id.edtLoginPassword)).setText(password);
+        click(R.id.btnLoginSignIn);
+        waitFor(() -> screen() instanceof HomeFragment);
         return controller.get();
     }
 
