@@ -52,8 +52,9 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         notificationType = null;
+        // Home calls this while it is built, before its cards listen: tap once the view is attached.
         if (card != 0)
-            home.findViewById(card).performClick();
+            home.post(home.findViewById(card)::performClick);
     }
 
     public static void hideKeyboard(Context context, EditText editText) {
