@@ -62,12 +62,14 @@ public class SchoolServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** User name -> the push token its password login registered. */
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** The app version the server reports: data/version.json unless setVersion changed it. */
+    private volatile JsonElement version = data("version");
 
     public SchoolServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handle);
         openRoutes.put("login", this::login);
-        openRoutes.put("version", request -> data("version"));
+        openRoutes.put("version", request -> version);
         routes.put("logout", this::logout);
         new ScheduleRoutes(routes);
         new ExamRoutes(routes);
@@ -99,6 +101,14 @@ public class SchoolServer {
         for (int i = 0; i < accounts.size(); i++)
             if (accounts.get(i).getAsJsonObject().get("UserName").getAsString().equals(userName))
                 accounts.remove(i--);
+    }
+
+    /** Reports another app version, as the school does when it publishes one. */
+    public void setVersion(String version, boolean majorUpdate) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("version", version);
+        answer.addProperty("major_update", majorUpdate);
+        this.version = answer;
     }
 
     /** Reads data/NAME.json. */
