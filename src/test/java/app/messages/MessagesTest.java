@@ -1,0 +1,88 @@
+package app.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvotix.almashriq_school.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import schoolserver.SchoolServer;
+import testing.AppTest;
+
+/** J13: the conversation with the school, from home's chat card. */
+public class MessagesTest extends AppTest {
+
+    /** Signs in as ahmad.parent (student 501), taps the chat card and waits for the conversation. */
+    private void openMessages() {
+        signIn("ahmad.parent");
+        click(R.id.cardHomeChat);
+        waitFor(() -> screen() instanceof MessagesFragment && !rows().isEmpty());
+    }
+
+    /** The shown rows, each as "school: text" or "parent: text" by the layout it uses. */
+    private List<String> rows() {
+        RecyclerView list = view(R.id.recyclerView_messages_content);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getChildCount(); i++) {
+            TextView school = list.getChildAt(i).findViewById(R.id.txtv_messages_school_text);
+            TextView parent = list.getChildAt(i).findViewById(R.id.txtv_messages_student_text);
+            rows.add(school != null ? "school: " + school.getText() : "parent: " + parent.getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void conversationListedAndSentMessageAppears() {
+        openMessages();
+        List<String> stub = new ArrayList<>();
+        for (JsonElement element : SchoolServer.data("messages").getAsJsonObject().getAsJsonArray("501")) {
+            JsonObject row = element.getAsJsonObject();
+            stub.add((row.get("IsFromAdmin").getAsBoolean() ? "school: " : "parent: ") + row.get("Content").getAsString());
+        }
+        assertEquals(stub, rows());
+
+        EditText input = view(R.id.messages_edittxt_content);
+        input.setText("هل الدوام غداً كالمعتاد؟");
+        click(R.id.messages_frame_sendbutton);
+        // the list comes back only from the reload that follows the stub's answer, newest at the end
+        waitFor(() -> !rows().isEmpty());
+        assertEquals("parent: هل الدوام غداً كالمعتاد؟", rows().get(rows().size() - 1));
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void noConnectionShowsItsMessage() {
+        openMessages();
+        server.stop();
+        // a refresh drops the cached conversation, so it has to ask the server
+        ((MessagesFragment) screen()).refreshMessages(app());
+        waitFor(() -> view(R.id.linearError).getVisibility() == View.VISIBLE);
+        assertEquals(List.of(app().getString(R.string.error_message)), texts(view(R.id.linearError)));
+        assertEquals(View.GONE, view(R.id.relativeMarksAnimation).getVisibility());
+    }
+
+    @Test
+    public void emptyInputSendsNothing() {
+        openMessages();
+        List<String> shown = rows();
+        ((EditText) view(R.id.messages_edittxt_content)).setText("   ");
+        click(R.id.messages_frame_sendbutton);
+        assertTrue(texts(view(android.R.id.content)).contains("لايمكن إرسال رسالة فارغة"));
+        assertFalse(((SwipeRefreshLayout) view(R.id.swiperefresh_messages_content)).isRefreshing());
+        assertEquals(shown, rows());
+    }
+}
