@@ -432,7 +432,7 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
                         bemark.getBeTest().getTestType(),
                         bemark.getMark(),
                         bemark.getBeTest().getMaxGrade(),
-                        false, bemark.getBeTest().getSubjectName()));
+                        bemark.isAbsent(), bemark.getBeTest().getSubjectName()));
 
             }
             adapterRecyclerMarksDetailsReport.setMarkDetails(markDetails);
