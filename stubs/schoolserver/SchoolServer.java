@@ -146,7 +146,7 @@ public class SchoolServer {
     }
 
     private Object logout(Request request) {
-        sessions.values().remove(request.account.get("UserName").getAsString());
+        sessions.values().removeIf(request.account.get("UserName").getAsString()::equals);
         pushTokens.remove(request.account.get("UserName").getAsString());
         return new JsonObject();
     }

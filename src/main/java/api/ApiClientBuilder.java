@@ -84,7 +84,7 @@ public class ApiClientBuilder<T> {
                         } catch (IOException noConnection) {
                             Response stored = chain.proceed(request.newBuilder()
                                     .cacheControl(new CacheControl.Builder().onlyIfCached()
-                                            .maxStale(maxAge, TimeUnit.SECONDS).build())
+                                            .maxAge(maxAge, TimeUnit.SECONDS).build())
                                     .build());
                             if (stored.isSuccessful())
                                 return stored;
