@@ -101,6 +101,11 @@ public class SchoolServer {
                 accounts.remove(i--);
     }
 
+    /** Answers the path with the given route in place of its own (a test's control of an answer). */
+    public void setRoute(String path, Route route) {
+        routes.put(path, route);
+    }
+
     /** Reads data/NAME.json. */
     public static JsonElement data(String name) {
         InputStream in = SchoolServer.class.getResourceAsStream("data/" + name + ".json");

@@ -124,8 +124,8 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     private ArrayList<LectureTextView> fridayLectures = new ArrayList<>();
 
     /**
-     * Set in onCreateView from the current time; the one-shot layout listener scrolls by it. Once
-     * the lectures have come, showCurrentTimeLine may move it to the start of the running lecture.
+     * Set in onCreateView from the current time. showCurrentTimeLine may move it to the start of
+     * the running lecture. The one-shot layout listener then scrolls by whatever value it holds.
      */
     private float currentTimeOffset;
 
@@ -800,7 +800,8 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * For the lecture running now, both lines span from its left edge to the current time.
-     * currentTimeOffset is then moved to that left edge.
+     * currentTimeOffset is then moved to that left edge, so the later auto-scroll lands on the
+     * lecture's start.
      */
     private void showCurrentTimeLine(ArrayList<LectureTextView> lectures, View currentTimeLine, View activeLineView) {
         for (int i = 0; i < lectures.size(); i++) {
@@ -847,6 +848,9 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
             View currentLineView = getCurrentTimeLine(now);
             ArrayList<LectureTextView> todaysLectures = getLecturesForDay(now);
             showCurrentTimeLine(todaysLectures, currentLineView, currentTimeView);
+            // scrolls once the lectures are laid out, to the running lecture's start if one runs now
+            ViewTreeObserver.OnGlobalLayoutListener layoutListener = createLayoutListener(rootView);
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         } catch (NullPointerException ex) {
 
         }
@@ -902,8 +906,6 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
         currentTimeOffset = computeCurrentTimeOffset(now);
         highlightToday(now);
 
-        ViewTreeObserver.OnGlobalLayoutListener layoutListener = createLayoutListener(rootView);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // The presenter gets this fragment as its ScheduleView and loads last, after the grid
         // views are bound.
         SchedulePresenter presenter = new SchedulePresenter(this, getContext());
