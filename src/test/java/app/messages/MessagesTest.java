@@ -3,7 +3,9 @@ package app.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.ixvotix.almashriq_school.R;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +61,13 @@ public class MessagesTest extends AppTest {
         EditText input = view(R.id.messages_edittxt_content);
         input.setText("هل الدوام غداً كالمعتاد؟");
         click(R.id.messages_frame_sendbutton);
-        // the list comes back only from the reload that follows the stub's answer, newest at the end
-        waitFor(() -> !rows().isEmpty());
+        // the reload that follows the stub's answer shows it, newest at the end, once the list's
+        // delayed reappearance is due; the list then shows its end
+        RecyclerView list = view(R.id.recyclerView_messages_content);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return list.getAdapter().getItemCount() == stub.size() + 1 && !rows().isEmpty();
+        });
         assertEquals("parent: هل الدوام غداً كالمعتاد؟", rows().get(rows().size() - 1));
         assertEquals("", input.getText().toString());
     }
