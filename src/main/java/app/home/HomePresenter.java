@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.ixvotix.almashriq_school.model.Exam;
+import com.ixvotix.almashriq_school.features.exams_feature.ExamsPresenter;
 import com.ixvotix.almashriq_school.model.User;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import api.ApiClientBuilder;
 import api.ApiService;
@@ -20,7 +19,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import utils.AccountManager;
 import utils.ApiConfig;
-import utils.ImageLoader;
 
 /**
  * Fills the home cards of the signed-in account from the server and hands each result, or its
@@ -148,25 +146,12 @@ public class HomePresenter implements SchoolPresenter {
         load(CachePolicy.FromCache,
                 (api, config) -> api.getNextExam(config.getToken(), config.getUserId(), config.getStudentId()),
                 exam -> {
-                    view.showUserProfile(toUserProfile(exam));
+                    view.showUserProfile(ExamsPresenter.toUpcomingExam(exam));
                     view.showTimeline();
                 }, () -> {
                     view.showMenu();
                     view.showTimeline();
                 });
-    }
-
-    /**
-     * The next exam in the shape ExamsPresenter.requestExamData gives it: subject, details, day,
-     * start and end time, and the days left (hours toward zero, then days rounded up).
-     */
-    private static UserProfile toUserProfile(Exam exam) {
-        long hours = TimeUnit.MILLISECONDS.toHours(exam.date - System.currentTimeMillis());
-        int daysLeft = (int) Math.ceil(hours / 24.0);
-        return new UserProfile(exam.subjectName, exam.details,
-                ImageLoader.formatDate(ImageLoader.parseDate(exam.date)),
-                ImageLoader.formatTime(exam.startTime), ImageLoader.formatTime(exam.endTime),
-                daysLeft + "");
     }
 
     /**

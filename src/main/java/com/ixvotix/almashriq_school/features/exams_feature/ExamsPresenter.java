@@ -64,26 +64,7 @@ public class ExamsPresenter {
                 public void onResponse(Call<Exam> call, Response<Exam> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            // date is a millisecond timestamp, since it is also subtracted from
-                            // the current time below.
-                            response.body().examDate = ImageLoader.parseDate(response.body().date);
-
-                            Calendar today = Calendar.getInstance();
-                            // Hours truncate toward zero, then days round up: 25 h gives 2, 23 h
-                            // gives 1, -30 h gives -1, and -23 h gives 0.
-                            long diff = response.body().date - today.getTime().getTime();
-                            int hours = (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
-                            int daysRemaining = (int) Math.ceil(hours / 24.0);
-                            // The day count travels as a string; FragmentExam parses it back and
-                            // hides the card when it is negative.
-                            testView.showUpcomingExam(new UserProfile(
-                                    response.body().subjectName,
-                                    response.body().details,
-                                    ImageLoader.formatDate(response.body().examDate),
-                                    ImageLoader.formatTime(response.body().startTime),
-                                    ImageLoader.formatTime(response.body().endTime),
-                                    daysRemaining + "")
-                            );
+                            testView.showUpcomingExam(toUpcomingExam(response.body()));
                         }
                     }
                 }
@@ -99,6 +80,31 @@ public class ExamsPresenter {
             e.printStackTrace();
             showNoConnectionMessage();
         }
+    }
+
+    /**
+     * The next exam as the upcoming-exam cards show it: subject, details, day, start and end time,
+     * and the days left.
+     */
+    public static UserProfile toUpcomingExam(Exam exam) {
+        // date is a millisecond timestamp, since it is also subtracted from the current time below.
+        exam.examDate = ImageLoader.parseDate(exam.date);
+
+        Calendar today = Calendar.getInstance();
+        // Hours truncate toward zero, then days round up: 25 h gives 2, 23 h gives 1, -30 h gives
+        // -1, and -23 h gives 0.
+        long diff = exam.date - today.getTime().getTime();
+        int hours = (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
+        int daysRemaining = (int) Math.ceil(hours / 24.0);
+        // The day count travels as a string; FragmentExam parses it back and hides the card when it
+        // is negative.
+        return new UserProfile(
+                exam.subjectName,
+                exam.details,
+                ImageLoader.formatDate(exam.examDate),
+                ImageLoader.formatTime(exam.startTime),
+                ImageLoader.formatTime(exam.endTime),
+                daysRemaining + "");
     }
 
     public void showNoConnectionMessage() {
