@@ -72,8 +72,9 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAware, TintA
   public MaterialShapeDrawable mutate() {
     // Swaps in a copied state so later changes stay local. Each call makes a fresh copy.
     state = new ShapeState(state);
-    // The copied shape is a new drawable with no bounds: it takes this one's.
+    // The copied shape is a new drawable with no bounds or state set: it takes this one's.
     state.drawable.setBounds(getBounds());
+    state.drawable.setState(getState());
     return this;
   }
 

@@ -3,6 +3,7 @@ package shape;
 import static org.junit.Assert.assertEquals;
 
 import android.R.attr;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -40,5 +41,10 @@ public class MaterialShapeDrawableTest {
         drawable.mutate().setTint(Color.BLUE);
         assertEquals(Color.BLUE, drawnColor(drawable));
         assertEquals(Color.RED, drawnColor(original.newDrawable()));
+
+        MaterialShapeDrawable pressed = new MaterialShapeDrawable(new ShapeAppearance());
+        pressed.setTintList(new ColorStateList(new int[][] {{attr.state_pressed}, {}}, new int[] {Color.RED, Color.GRAY}));
+        pressed.setState(new int[] {attr.state_enabled, attr.state_pressed});
+        assertEquals(Color.RED, drawnColor(pressed.mutate()));
     }
 }
