@@ -12,11 +12,8 @@ final class Subscription {
     public boolean equals(Object other) {
         if(other instanceof Subscription) {
             Subscription otherSubscription = (Subscription)other;
-            // Subscriptions with the same subscriber end in a NullPointerException
-            if (subscriber == otherSubscription.subscriber) {
-                throw new NullPointerException();
-            }
-            return false;
+            // Subscriptions of the same subscriber are equal
+            return subscriber == otherSubscription.subscriber;
         } else {
             return false;
         }
@@ -24,8 +21,6 @@ final class Subscription {
 
     @Override
     public int hashCode() {
-        subscriber.hashCode();
-        // Always ends in a NullPointerException
-        throw new NullPointerException();
+        return subscriber.hashCode();
     }
 }

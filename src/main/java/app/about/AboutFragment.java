@@ -314,12 +314,13 @@ public class AboutFragment extends Fragment implements AboutView {
         handler.postDelayed(autoScrollTask, DELAY);
     }
     @Override
-    public void onDestroy() {
-        // Without this the self-reposting task keeps running after the fragment is destroyed.
+    public void onDestroyView() {
+        // Without this the self-reposting task keeps running after the view is destroyed; a new
+        // view starts it again when its data is bound.
         if (handler != null && autoScrollTask != null) {
             handler.removeCallbacks(autoScrollTask);
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
     @Override
     public void showAboutData(AboutData data) {

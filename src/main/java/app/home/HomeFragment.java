@@ -653,6 +653,7 @@ public class HomeFragment extends Fragment implements SchoolView {
     @Override
     public void showEmptyState() {
         logoutLoadingLayout.setVisibility(View.VISIBLE);
+        isLogoutInProgress = true;
     }
 
     /**

@@ -42,13 +42,14 @@ public class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAdapter.
     @Override
     public void onBindViewHolder(UserViewHolder holder, final int position) {
         holder.nameText.setText(users.get(position).getUserName());
-        // Each listener is read at click time, so one set after binding still applies; an unset
-        // listener makes the click do nothing.
+        // Each listener and the row's position are read at click time, so one set after binding
+        // still applies and a moved row gives its own user; an unset listener makes the click do
+        // nothing.
         holder.logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(logoutListener != null) {
-                    logoutListener.onUserSelected(users.get(position));
+                    logoutListener.onUserSelected(users.get(holder.getBindingAdapterPosition()));
                 }
             }
         });
@@ -56,7 +57,7 @@ public class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAdapter.
             @Override
             public void onClick(View v) {
                 if(viewListener != null) {
-                    viewListener.onUserSelected(users.get(position));
+                    viewListener.onUserSelected(users.get(holder.getBindingAdapterPosition()));
                 }
             }
         });

@@ -110,6 +110,7 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
 
     private ToolTipRelativeLayout toolTipLayout;
     private HorizontalScrollView scrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     /**
      * Lectures per day, in the order they were added. Entries are only ever appended, so a
@@ -191,7 +192,7 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
                 getResources().getColor(R.color.red_500),
                 getResources().getColor(R.color.yellow_900)};
         Random random = new Random();
-        lectureTextView.setBackgroundColor(colors[random.nextInt(1)]);
+        lectureTextView.setBackgroundColor(colors[random.nextInt(colors.length)]);
         lectureTextView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/DROIDSANSARABIC.TTF"));
 
         Calendar beginTime = Calendar.getInstance();
@@ -342,8 +343,9 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
                     vto = scrollView.getViewTreeObserver();
                     vto.addOnScrollChangedListener(scrollListener);
                 } else if (!vto.isAlive()) {
-                    vto.removeOnScrollChangedListener(scrollListener);
+                    // A dead observer takes no calls; its listeners went to the current one.
                     vto = scrollView.getViewTreeObserver();
+                    vto.removeOnScrollChangedListener(scrollListener);
                     vto.addOnScrollChangedListener(scrollListener);
                 }
                 // Returning false leaves the touch to the scroll view, so scrolling still works.
@@ -897,7 +899,7 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
         if (ViewUtils.isTablet(getActivity()))
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        ViewTreeObserver.OnScrollChangedListener scrollListener = createScrollListener();
+        scrollListener = createScrollListener();
         scrollView.setOnTouchListener(createTouchListener(scrollListener));
         Calendar now = Calendar.getInstance();
 
@@ -912,6 +914,15 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
         presenter.loadSchedules();
 
         return rootView;
+    }
+
+    /**
+     * The first touch puts the scroll listener on the window's observer, which outlives this view.
+     */
+    @Override
+    public void onDestroyView() {
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDestroyView();
     }
 
 

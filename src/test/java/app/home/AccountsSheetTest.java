@@ -60,6 +60,16 @@ public class AccountsSheetTest extends AppTest {
         waitFor(() -> screen() instanceof HomeFragment && screen() != home);
         assertEquals("ahmad.parent", AccountManager.getActiveUser().getUserName());
         assertEquals(ahmadsMark, latestMark());
+
+        // logging the active account out signs the other one in, whose cards home then shows
+        Fragment ahmadsHome = screen();
+        click(R.id.txtHomeUserName);
+        ((RecyclerView) sheet().findViewById(R.id.recyclerSheetAccounts)).getChildAt(0)
+                .findViewById(R.id.btnRecyclerUserLogout).performClick();
+        confirmDialog();
+        waitFor(() -> screen() instanceof HomeFragment && screen() != ahmadsHome);
+        assertEquals("sara.parent", AccountManager.getActiveUser().getUserName());
+        assertNotEquals(ahmadsMark, latestMark());
     }
 
     /** Logout removes the account; the last one's ends its session and clears the credentials. */

@@ -19,9 +19,12 @@ import com.ixvotix.almashriq_school.R;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import schoolserver.SchoolServer;
 import testing.AppTest;
@@ -81,6 +84,39 @@ public class MessagesTest extends AppTest {
         waitFor(() -> view(R.id.linearError).getVisibility() == View.VISIBLE);
         assertEquals(List.of(app().getString(R.string.error_message)), texts(view(R.id.linearError)));
         assertEquals(View.GONE, view(R.id.relativeMarksAnimation).getVisibility());
+    }
+
+    /** East of GMT a row still shows the day its message was sent. */
+    @Test
+    public void rowShowsTheDayItWasSent() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Damascus"));
+        try {
+            openMessages();
+            RecyclerView list = view(R.id.recyclerView_messages_content);
+            View row = list.getChildAt(0);
+            JsonObject message = SchoolServer.data("messages").getAsJsonObject().getAsJsonArray("501")
+                    .get(list.getChildAdapterPosition(row)).getAsJsonObject();
+            TextView date = row.findViewById(message.get("IsFromAdmin").getAsBoolean()
+                    ? R.id.txtv_messages_school_date : R.id.txtv_messages_student_date);
+            LocalDate sent = LocalDate.now().minusDays(message.get("DaysAgo").getAsInt());
+            assertEquals(sent.toString(), date.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The first load fails; a pull asks again and shows the error again. */
+    @Test
+    public void pullAfterAFailedFirstLoad() throws Exception {
+        signIn("ahmad.parent");
+        server.stop();
+        click(R.id.cardHomeChat);
+        waitFor(() -> screen() instanceof MessagesFragment && view(R.id.linearError).getVisibility() == View.VISIBLE);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swiperefresh_messages_content))).onRefresh();
+        waitFor(() -> view(R.id.linearError).getVisibility() == View.VISIBLE);
     }
 
     @Test

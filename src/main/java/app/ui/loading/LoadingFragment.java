@@ -116,7 +116,7 @@ public class LoadingFragment extends Fragment implements LoadingView {
         this.btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loginWithToken(token);
+                fetchFcmToken();
             }
         });
     }
@@ -127,7 +127,7 @@ public class LoadingFragment extends Fragment implements LoadingView {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
                         // A failed fetch never calls login. onError shows the retry button
-                        // instead, and the button logs in with whatever the token field holds.
+                        // instead, and the button fetches the token again.
                         if (!task.isSuccessful()) {
                             Log.w("TAG", "Fetching FCM registration token failed", task.getException());
                             onError();
@@ -135,8 +135,8 @@ public class LoadingFragment extends Fragment implements LoadingView {
                         }
                         String token = task.getResult();
                         loginWithToken(token);
-                        // The field is set after login is launched. Retry therefore reuses the
-                        // token from the first attempt.
+                        // The field is set after login is launched. The account rows log in
+                        // with it.
                         LoadingFragment.this.token=token;
                         Log.d("TAGTOken", "FCM registration token received");
 
@@ -235,6 +235,9 @@ public class LoadingFragment extends Fragment implements LoadingView {
      */
     @Override
     public void onAccountDeleted() {
+        // Like onLoginSuccess and onError: the reply can arrive after the fragment is detached.
+        if (!isAdded())
+            return;
         // With no account stored (a fresh install) there is none to remove: sign in.
         if (AccountManager.getActiveUser() == null) {
             showLoginScreen();

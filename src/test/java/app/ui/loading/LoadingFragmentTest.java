@@ -70,17 +70,34 @@ public class LoadingFragmentTest extends AppTest {
     /** No network: the error toast and the retry button; retry signs in again. */
     @Test
     public void networkFailureOffersRetry() throws Exception {
+        splashOffline();
+        assertEquals("حدث خطأ ما", ShadowToast.getTextOfLatestToast());
+        click(R.id.btnLoadingRetry);
+        waitFor(() -> screen() instanceof HomeFragment);
+        assertEquals("ahmad.parent", AccountManager.getActiveUser().getUserName());
+    }
+
+    /** The server refuses the account only after the splash was left: the late answer is dropped. */
+    @Test
+    public void refusalAfterTheSplashIsLeftIsDropped() throws Exception {
+        splashOffline();
+        server.removeAccount("ahmad.parent");
+        View progress = view(R.id.progressLaoding);
+        view(R.id.btnLoadingRetry).performClick();
+        controller.get().getSupportFragmentManager().beginTransaction().remove(screen()).commitNow();
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("ahmad.parent", AccountManager.getActiveUser().getUserName());
+    }
+
+    /** Signs in, then starts the splash while the server can't be reached, and reaches it again. */
+    private void splashOffline() throws Exception {
         signIn("ahmad.parent");
         try (ServerSocket closed = new ServerSocket(0)) {
             new ApiConfig(app()).setBaseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
         startSplash();
         waitFor(() -> view(R.id.btnLoadingRetry).getVisibility() == View.VISIBLE);
-        assertEquals("حدث خطأ ما", ShadowToast.getTextOfLatestToast());
         new ApiConfig(app()).setBaseUrl(server.getBaseUrl());
-        click(R.id.btnLoadingRetry);
-        waitFor(() -> screen() instanceof HomeFragment);
-        assertEquals("ahmad.parent", AccountManager.getActiveUser().getUserName());
     }
 
     private void startSplash() {

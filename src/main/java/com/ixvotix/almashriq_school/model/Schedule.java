@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Lesson entry. The numeric day field and the text stringDay bound under "Day" are stored
- * separately.
+ * separately; the constructor and setDay fill both.
  */
 public class Schedule {
 
@@ -25,7 +25,7 @@ public class Schedule {
     private String stringDay;
 
     /**
-     * Leaves stringDay null, so getDay on an object built here throws NumberFormatException.
+     * Fills stringDay from day, so getDay returns the given day.
      */
     public Schedule(Long id, Long IDS, String lecture_name, String room_name, String teacher_name, Long begin_date, int day, int lecture_duration) {
         this.id = id;
@@ -35,6 +35,7 @@ public class Schedule {
         this.teacher_name = teacher_name;
         this.begin_date = begin_date;
         this.day = day;
+        this.stringDay = String.valueOf(day);
         this.lecture_duration = lecture_duration;
     }
 
@@ -50,7 +51,7 @@ public class Schedule {
 
     /**
      * Parses stringDay, e.g. "3" gives 3. A non-numeric or null value throws
-     * NumberFormatException, and neither setDay nor the constructor changes the result.
+     * NumberFormatException; setDay and the constructor fill stringDay.
      */
     public int getDay() {
         return Integer.parseInt(stringDay);
@@ -86,6 +87,7 @@ public class Schedule {
 
     public void setDay(int day) {
         this.day = day;
+        this.stringDay = String.valueOf(day);
     }
 
     public void setIDS(Long IDS) {

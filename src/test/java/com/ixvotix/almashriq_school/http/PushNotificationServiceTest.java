@@ -17,6 +17,9 @@ import com.ixvotix.almashriq_school.ui.MainActivity;
 
 import app.home.HomeFragment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -31,21 +34,42 @@ public class PushNotificationServiceTest extends AppTest {
      */
     private void tapPushed(String title, int icon, int type) {
         signIn("ahmad.parent");
-        Intent message = new Intent(app(), PushNotificationService.class)
-                .putExtra("title", title).putExtra("body", "نص");
-        Robolectric.buildService(PushNotificationService.class, message).create().startCommand(0, 1);
+        push(title);
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("Notification"));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Notification", notification.getChannelId());
         assertEquals(icon, notification.getSmallIcon().getResId());
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        Intent tap = tap(notification);
         assertEquals(type, tap.getIntExtra("NotificationType", -1));
 
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(MainActivity.class, tap).setup();
         waitFor(() -> screen() instanceof HomeFragment || screen() instanceof FragmentSubjectsAndMarks);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Delivers a push message to the service as the messaging stand-in does. */
+    private static void push(String title) {
+        Intent message = new Intent(app(), PushNotificationService.class)
+                .putExtra("title", title).putExtra("body", "نص");
+        Robolectric.buildService(PushNotificationService.class, message).create().startCommand(0, 1);
+    }
+
+    private static Intent tap(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    /** A marks message and then a message one, both still shown: each opens its own screen. */
+    @Test
+    public void eachNotificationOpensItsOwnScreen() {
+        push("علامات");
+        push("رسالة");
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Set<Integer> types = new HashSet<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications())
+            types.add(tap(notification).getIntExtra("NotificationType", -1));
+        assertEquals(Set.of(2, 7), types);
     }
 
     @Test

@@ -137,6 +137,8 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
         // Sorting before indexing makes x order follow time. Points are spaced one apart, so gaps
         // between months don't widen the chart.
         sortEntryHelperByX(enteryHelpers);
+        // A reload replaces the helpers of the earlier one.
+        chartHelpers.clear();
         int count = 0;
         for (EnteryHelper entryHelper : enteryHelpers) {
             Log.e("TAG", "initChart:entry " + entryHelper.getDate());
@@ -175,6 +177,7 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
                     ImageLoader.loadImage(getContext(), imgMarksDetailsImprovment, R.drawable.img_arrow_up);
 
                 }
+                imgMarksDetailsImprovment.setVisibility(View.VISIBLE);
                 // A lone "-" means no change: the arrow is hidden and the text takes the neutral
                 // colour.
                 if (monthlyAverage.getMonthlyImprove().equals("-")) {
@@ -299,7 +302,7 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
         if (!isAdded())
             return;
         linearError.setVisibility(View.GONE);
-        if (markDetails != null || !markDetails.isEmpty()) {
+        if (markDetails != null && !markDetails.isEmpty()) {
             this.markDetails = markDetails;
             adapterRecyclerMarksDetails.setMarkDetails(markDetails);
         }

@@ -67,12 +67,14 @@ public class AdapterRecyclerMarksDetails_report extends RecyclerView.Adapter<Ada
         String date_str = markDetails.get(position).getDate();
 
         // Only a value with exactly three dash-separated parts is shown, as its last two parts:
-        // "A-B-C" becomes "B-C". Otherwise the date view is left untouched.
+        // "A-B-C" becomes "B-C". Otherwise the date view is cleared.
         String data_arr[] = date_str.split("-");
 
         if (data_arr.length == 3) {
 
             viewHolder.txtRecyclerMarksDate.setText(data_arr[1] + "-" + data_arr[2]);
+        } else {
+            viewHolder.txtRecyclerMarksDate.setText("");
         }
 
         viewHolder.txtRecyclerMarksContenet.setText(markDetails.get(position).getContent());

@@ -144,6 +144,8 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
         // initial date is used only when the first kept month fails.
         Date formaD = new GregorianCalendar(2014, Calendar.MARCH, 11).getTime();
 
+        // A reload replaces the helpers of the earlier one.
+        chartHelpers.clear();
 
         for (MarksChart marksChart : staticsAverage.getStaticsAverage()) {
 
@@ -219,6 +221,7 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
                     ImageViewCompat.setImageTintList(imgStatisticsImprovment, ColorStateList.valueOf(getResources().getColor(R.color.green_500)));
                     ImageLoader.loadImage(getContext(), imgStatisticsImprovment, R.drawable.img_arrow_up);
                 }
+                imgStatisticsImprovment.setVisibility(View.VISIBLE);
 
                 // A bare "-" means no value. This must run after the colouring above, because it
                 // hides the arrow and replaces the red with the neutral text colour.
