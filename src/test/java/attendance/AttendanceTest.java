@@ -17,7 +17,7 @@ import java.util.List;
 
 import testing.AppTest;
 
-/** J10 from home against the stub's data/attendance.json; the rules: an unparsable date, an empty list. */
+/** Attendance from home against the stub's data/attendance.json; the rules: an unparsable date, an empty list. */
 @Config(qualifiers = "h1000dp")
 public class AttendanceTest extends AppTest {
 

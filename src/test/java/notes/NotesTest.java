@@ -14,7 +14,7 @@ import java.util.List;
 import testing.AppTest;
 
 /**
- * J11 from home against the stub's data/notes.json (student 502: a teacher's note today, a supervisor's
+ * Notes from home against the stub's data/notes.json (student 502: a teacher's note today, a supervisor's
  * yesterday, none tomorrow); the rule: the supervisor-name fallback.
  */
 public class NotesTest extends AppTest {

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import testing.AppTest;
 
-/** J12 from home against the stub's data/notifications.json. */
+/** Notifications from home against the stub's data/notifications.json. */
 public class NotificationTest extends AppTest {
 
     private static String daysAgo(int days) {

@@ -9,7 +9,7 @@ import instantiator.ObjectStreamIntInstantiator;
 import instantiator.ObjectStreamLongInstantiator;
 import org.junit.Test;
 
-/** J19: instantiation through the no-arg constructor, and its failures. */
+/** Instantiation through the no-arg constructor, and its failures. */
 public class ConstructorFactoryTest {
 
     static class Hidden {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import org.junit.Test;
 import transport.EncodedRequest;
 
-/** J18: protocol-buffer wire format by the @ProtoField tags. */
+/** Protocol-buffer wire format by the @ProtoField tags. */
 public class RequestTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J20: the wrapped shape is drawn only while the state set calls for it; mutate() copies. Native graphics, to read the pixels. */
+/** The wrapped shape is drawn only while the state set calls for it; mutate() copies. Native graphics, to read the pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialShapeDrawableTest {

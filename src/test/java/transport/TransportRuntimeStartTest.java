@@ -4,7 +4,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-/** J17's error paths, on a runtime that was never initialized (no Robolectric: a fresh class loader). */
+/** The transport runtime's error paths, on a runtime that was never initialized (no Robolectric: a fresh class loader). */
 public class TransportRuntimeStartTest {
 
     @Test

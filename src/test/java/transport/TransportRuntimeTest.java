@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import request.Request;
 
-/** J17: a sent event lands in the SQLite event store with both clocks' times. */
+/** A sent event lands in the SQLite event store with both clocks' times. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportRuntimeTest {
 

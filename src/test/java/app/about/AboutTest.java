@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import testing.AppTest;
 
-/** J15: the about page opened from home's logo, its image pager and the full-screen images. */
+/** The about page opened from home's logo, its image pager and the full-screen images. */
 public class AboutTest extends AppTest {
 
     private ViewPager2 openAbout() {

@@ -35,7 +35,7 @@ import testing.AppTest;
 import utils.AccountManager;
 import utils.ApiConfig;
 
-/** J5: the accounts sheet on home, and logout. */
+/** The accounts sheet on home, and logout. */
 public class AccountsSheetTest extends AppTest {
 
     @Test

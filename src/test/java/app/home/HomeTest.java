@@ -31,7 +31,7 @@ import testing.AppTest;
 import utils.ApiConfig;
 import utils.ImageLoader;
 
-/** J4: the home cards after sign-in, the version check and a failed load. */
+/** The home cards after sign-in, the version check and a failed load. */
 public class HomeTest extends AppTest {
 
     private String text(int id) {

@@ -16,7 +16,7 @@ import testing.AppTest;
 import utils.AccountManager;
 import utils.ApiConfig;
 
-/** J2: sign in through the login screen. */
+/** Sign in through the login screen. */
 public class LoginFragmentTest extends AppTest {
 
     @Test

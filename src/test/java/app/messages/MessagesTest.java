@@ -29,7 +29,7 @@ import java.util.TimeZone;
 import schoolserver.SchoolServer;
 import testing.AppTest;
 
-/** J13: the conversation with the school, from home's chat card. */
+/** The conversation with the school, from home's chat card. */
 public class MessagesTest extends AppTest {
 
     /** Signs in as ahmad.parent (student 501), taps the chat card and waits for the conversation. */

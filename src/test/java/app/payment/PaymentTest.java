@@ -22,7 +22,7 @@ import java.util.Set;
 import schoolserver.SchoolServer;
 import testing.AppTest;
 
-/** J14: the payments of the signed-in student, from home's payment card. */
+/** The payments of the signed-in student, from home's payment card. */
 public class PaymentTest extends AppTest {
 
     private String details(JsonArray funds, int index) {

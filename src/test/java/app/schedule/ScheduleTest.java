@@ -20,7 +20,7 @@ import schoolserver.SchoolServer;
 import testing.AppTest;
 import utils.ViewUtils;
 
-/** J6: the week's lectures of the stub's data, laid out per day and time, and their tooltips. */
+/** The week's lectures of the stub's data, laid out per day and time, and their tooltips. */
 public class ScheduleTest extends AppTest {
 
     /** The day rows, 1 = Saturday to 7 = Friday as the data counts days. */

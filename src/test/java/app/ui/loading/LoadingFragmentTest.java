@@ -25,7 +25,7 @@ import testing.AppTest;
 import utils.AccountManager;
 import utils.ApiConfig;
 
-/** J3: the splash signs the active account in again. */
+/** The splash signs the active account in again. */
 public class LoadingFragmentTest extends AppTest {
 
     @Test

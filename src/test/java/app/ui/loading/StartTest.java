@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import testing.AppTest;
 
-/** J1: with no account stored, the splash hands over to the login screen. */
+/** With no account stored, the splash hands over to the login screen. */
 public class StartTest extends AppTest {
 
     @Test

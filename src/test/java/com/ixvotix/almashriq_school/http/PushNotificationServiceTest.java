@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import testing.AppTest;
 
-/** J16: a push message becomes a notification whose tap opens the app on the screen its title names. */
+/** A push message becomes a notification whose tap opens the app on the screen its title names. */
 public class PushNotificationServiceTest extends AppTest {
 
     /**

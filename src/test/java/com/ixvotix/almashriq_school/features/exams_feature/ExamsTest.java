@@ -26,7 +26,7 @@ import app.home.UserProfile;
 import schoolserver.SchoolServer;
 import testing.AppTest;
 
-/** J7: the exams by subject, the upcoming-exam card and the upcoming exams screen, from the stub's data. */
+/** The exams by subject, the upcoming-exam card and the upcoming exams screen, from the stub's data. */
 public class ExamsTest extends AppTest {
 
     private RecyclerView list(int id) {

@@ -25,7 +25,7 @@ import testing.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the marks screen lists the subjects; a subject opens its averages and marks. */
+/** The marks screen lists the subjects; a subject opens its averages and marks. */
 public class MarksTest extends AppTest {
 
     /** Lays a list out so that its rows exist. */

@@ -26,7 +26,7 @@ import utils.ApiConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the statistics screen's month spinner and the chosen month's report. */
+/** The statistics screen's month spinner and the chosen month's report. */
 public class StatisticsTest extends AppTest {
 
     /** Opens statistics from home as ahmad.parent (student 501) and waits for the months. */
