@@ -25,7 +25,7 @@ public class TransportRuntime implements TransportSender {
     private final Clock uptimeClock;
     private final Clock wallClock;
     private final Scheduler scheduler;
-    private final Uploader eventStore;
+    private final Uploader uploader;
     /**
      * volatile so double-checked locking in initialize publishes the component. Nothing here
      * resets it once set.
@@ -36,13 +36,13 @@ public class TransportRuntime implements TransportSender {
             Clock uptimeClock,
             Clock wallClock,
             Scheduler scheduler,
-            Uploader eventStore,
+            Uploader uploader,
             WorkInitializer workInitializer) {
 
         this.uptimeClock = uptimeClock;
         this.wallClock = wallClock;
         this.scheduler = scheduler;
-        this.eventStore = eventStore;
+        this.uploader = uploader;
         // Constructing a runtime starts the work initializer as a side effect.
         workInitializer.initialize();
     }
@@ -92,27 +92,27 @@ public class TransportRuntime implements TransportSender {
     }
 
     @Override
-    public void send(SendRequest transportContext, ScheduleCallback callback) {
+    public void send(SendRequest request, ScheduleCallback callback) {
         // The scheduled context takes the event's priority.
         scheduler.schedule(
-                transportContext.getTransportContext().withPriority(transportContext.getEvent().getPriority()),
-                buildJobInfo(transportContext),
+                request.getTransportContext().withPriority(request.getEvent().getPriority()),
+                buildEventRecord(request),
                 callback);
     }
 
-    private EventRecord buildJobInfo(SendRequest transportContext) {
+    private EventRecord buildEventRecord(SendRequest request) {
         // Both clocks are read at send time, not at upload time.
         return EventRecord.builder()
                 .setUptimeMillis(this.uptimeClock.getTime())
                 .setWallTimeMillis(this.wallClock.getTime())
-                .setTransportName(transportContext.getTransportName())
-                .setEncodedPayload(new EncodedPayload(transportContext.getEncoding(), transportContext.getPayload()))
-                .setCode(transportContext.getEvent().getCode())
+                .setTransportName(request.getTransportName())
+                .setEncodedPayload(new EncodedPayload(request.getEncoding(), request.getPayload()))
+                .setCode(request.getEvent().getCode())
                 .build();
     }
 
-    public Uploader getEventStore() {
-        return eventStore;
+    public Uploader getUploader() {
+        return uploader;
     }
 
 }

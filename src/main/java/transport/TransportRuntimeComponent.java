@@ -45,16 +45,16 @@ final class TransportRuntimeComponent extends RuntimeComponent {
 
     private Provider<Executor> executorProvider;
     private Provider<Context> contextProvider;
+    private Provider backendContextProvider;
+    private Provider backendRegistryProvider;
     private Provider schemaManagerProvider;
-    private Provider dbHelperProvider;
-    private Provider monotonicClockProvider;
     private Provider<String> packageNameProvider;
     private Provider<LocalEventStore> eventStoreProvider;
     private Provider<SchedulerConfig> configProvider;
-    private Provider<WorkScheduler> uploaderProvider;
+    private Provider<WorkScheduler> workSchedulerProvider;
     private Provider<DefaultScheduler> schedulerProvider;
-    private Provider<Uploader> backendRegistryProvider;
-    private Provider<WorkInitializer> workSchedulerProvider;
+    private Provider<Uploader> uploaderProvider;
+    private Provider<WorkInitializer> workInitializerProvider;
     private Provider<TransportRuntime> runtimeProvider;
 
     public static RuntimeComponent.ComponentBuilder builder() {
@@ -67,12 +67,12 @@ final class TransportRuntimeComponent extends RuntimeComponent {
         this.executorProvider = CachedProvider.of(ExecutorFactory.create());
         this.contextProvider = InstanceFactory.create(context);
         // Left uncached, unlike the providers wrapped in CachedProvider.
-        this.schemaManagerProvider =
+        this.backendContextProvider =
                 BackendContextFactory.create(this.contextProvider, UptimeClockFactory.create(), WallClockFactory.create());
         // The cast relies on BackendContextFactory.create returning that concrete type.
-        this.dbHelperProvider =
-                CachedProvider.of(BackendRegistryFactory.create(this.contextProvider, (BackendContextFactory) this.schemaManagerProvider));
-        this.monotonicClockProvider =
+        this.backendRegistryProvider =
+                CachedProvider.of(BackendRegistryFactory.create(this.contextProvider, (BackendContextFactory) this.backendContextProvider));
+        this.schemaManagerProvider =
                 SchemaManagerFactory.create(
                         this.contextProvider,
                         DatabaseNameFactory.create(),
@@ -84,41 +84,41 @@ final class TransportRuntimeComponent extends RuntimeComponent {
                                 UptimeClockFactory.create(),
                                 WallClockFactory.create(),
                                 StoreConfigFactory.create(),
-                                this.monotonicClockProvider,
+                                this.schemaManagerProvider,
                                 this.packageNameProvider));
         this.configProvider = SchedulerConfigFactory.create(UptimeClockFactory.create());
         // The raw (Provider) casts let one provider fill parameters with different declared types.
         // A mismatch would only surface as a ClassCastException when get() runs.
-        this.uploaderProvider =
+        this.workSchedulerProvider =
                 WorkSchedulerFactory.create(
                         this.contextProvider,
-                        (Provider) this.eventStoreProvider,
+                        this.eventStoreProvider,
                         (SchedulerConfigFactory) this.configProvider,
                         WallClockFactory.create());
         this.schedulerProvider =
                 DefaultSchedulerFactory.create(
                         this.executorProvider,
-                        this.dbHelperProvider,
-                        (WorkSchedulerFactory) this.uploaderProvider,
+                        this.backendRegistryProvider,
+                        (WorkSchedulerFactory) this.workSchedulerProvider,
                         (Provider) this.eventStoreProvider,
-                        (Provider) this.eventStoreProvider);
-        this.backendRegistryProvider =
+                        this.eventStoreProvider);
+        this.uploaderProvider =
                 UploaderFactory.create(
                         this.contextProvider,
-                        this.dbHelperProvider,
-                        (Provider) this.eventStoreProvider,
-                        this.uploaderProvider,
+                        this.backendRegistryProvider,
+                        this.eventStoreProvider,
+                        this.workSchedulerProvider,
                         this.executorProvider,
-                        (Provider) this.eventStoreProvider,
+                        this.eventStoreProvider,
                         UptimeClockFactory.create(),
                         WallClockFactory.create(),
-                        (Provider) this.eventStoreProvider);
-        this.workSchedulerProvider =
+                        this.eventStoreProvider);
+        this.workInitializerProvider =
                 WorkInitializerFactory.create(
                         this.executorProvider,
-                        (Provider) this.eventStoreProvider,
-                        this.uploaderProvider,
-                        (Provider) this.eventStoreProvider);
+                        this.eventStoreProvider,
+                        this.workSchedulerProvider,
+                        this.eventStoreProvider);
         // TransportRuntime's constructor calls workInitializer.initialize(), so every runtime this
         // provider builds triggers it.
         this.runtimeProvider =
@@ -127,8 +127,8 @@ final class TransportRuntimeComponent extends RuntimeComponent {
                                 UptimeClockFactory.create(),
                                 WallClockFactory.create(),
                                 (Provider) this.schedulerProvider,
-                                this.backendRegistryProvider,
-                                this.workSchedulerProvider));
+                                this.uploaderProvider,
+                                this.workInitializerProvider));
     }
 
     @Override

@@ -20,37 +20,34 @@ public final class TransportRuntimeFactory implements Factory<TransportRuntime> 
     private final Provider<Clock> uptimeClockProvider;
     private final Provider<Clock> wallClockProvider;
     private final Provider<Scheduler> schedulerProvider;
-    private final Provider<Uploader> eventStoreProvider;
-    /**
-     * Despite its name, this field supplies the WorkInitializer.
-     */
-    private final Provider<WorkInitializer> configProvider;
+    private final Provider<Uploader> uploaderProvider;
+    private final Provider<WorkInitializer> workInitializerProvider;
 
     public TransportRuntimeFactory(
             Provider<Clock> uptimeClockProvider,
             Provider<Clock> wallClockProvider,
             Provider<Scheduler> schedulerProvider,
-            Provider<Uploader> eventStoreProvider,
-            Provider<WorkInitializer> configProvider) {
+            Provider<Uploader> uploaderProvider,
+            Provider<WorkInitializer> workInitializerProvider) {
         this.uptimeClockProvider = uptimeClockProvider;
         this.wallClockProvider = wallClockProvider;
         this.schedulerProvider = schedulerProvider;
-        this.eventStoreProvider = eventStoreProvider;
-        this.configProvider = configProvider;
+        this.uploaderProvider = uploaderProvider;
+        this.workInitializerProvider = workInitializerProvider;
     }
 
     public static TransportRuntimeFactory create(
             Provider<Clock> uptimeClockProvider,
             Provider<Clock> wallClockProvider,
             Provider<Scheduler> schedulerProvider,
-            Provider<Uploader> eventStoreProvider,
-            Provider<WorkInitializer> configProvider) {
+            Provider<Uploader> uploaderProvider,
+            Provider<WorkInitializer> workInitializerProvider) {
         return new TransportRuntimeFactory(
                 uptimeClockProvider,
                 wallClockProvider,
                 schedulerProvider,
-                eventStoreProvider,
-                configProvider);
+                uploaderProvider,
+                workInitializerProvider);
     }
 
     /**
@@ -60,10 +57,10 @@ public final class TransportRuntimeFactory implements Factory<TransportRuntime> 
             Clock uptimeClock,
             Clock wallClock,
             Scheduler scheduler,
-            Uploader eventStore,
+            Uploader uploader,
             WorkInitializer workInitializer) {
         return new TransportRuntime(
-                uptimeClock, wallClock, scheduler, eventStore, workInitializer);
+                uptimeClock, wallClock, scheduler, uploader, workInitializer);
     }
 
     @Override
@@ -74,7 +71,7 @@ public final class TransportRuntimeFactory implements Factory<TransportRuntime> 
                 uptimeClockProvider.get(),
                 wallClockProvider.get(),
                 schedulerProvider.get(),
-                eventStoreProvider.get(),
-                configProvider.get());
+                uploaderProvider.get(),
+                workInitializerProvider.get());
     }
 }

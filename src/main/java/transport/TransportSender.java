@@ -3,5 +3,5 @@ package transport;
 import api.ScheduleCallback;
 
 public interface TransportSender {
-    void send(SendRequest transportContext, ScheduleCallback callback);
+    void send(SendRequest request, ScheduleCallback callback);
 }
