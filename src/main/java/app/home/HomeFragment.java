@@ -79,7 +79,7 @@ public class HomeFragment extends Fragment implements SchoolView {
     private SchoolPresenter presenter;
 
     /**
-     * isLoggedIn is set only by showResult and showParentScreen. While isLogoutInProgress is true,
+     * isLoggedIn is set only by showResult and showLoggedOut. While isLogoutInProgress is true,
      * gated cards ignore taps instead of opening login.
      */
     private boolean isLoggedIn, isLogoutInProgress;
@@ -97,10 +97,8 @@ public class HomeFragment extends Fragment implements SchoolView {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         AlbayanApplication application = (AlbayanApplication) getActivity().getApplication();
         AnalyticsTracker t = application.getGlobalTracker();
-        AnalyticsBuilder analyticsBuilder = new AnalyticsBuilder();
-        String name = "homepage";
-        t.setScreenName(name);
-        t.send(analyticsBuilder.build());
+        t.setScreenName("homepage");
+        t.send(new AnalyticsBuilder().build());
         logoImage = rootView.findViewById(R.id.imgHomeLogo);
         bottomBackgroundImage = rootView.findViewById(R.id.imgHomeBottomBackground);
         programCard = rootView.findViewById(R.id.cardHomeProgram);
@@ -193,7 +191,7 @@ public class HomeFragment extends Fragment implements SchoolView {
             View snackBarView = mySnackbar.getView();
             TextView snackBartextView = snackBarView.findViewById(R.id.snackbar_text);
             snackBartextView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.el_messiri_medium));
-            ViewCompat.setLayoutDirection(snackBarView, 1);
+            ViewCompat.setLayoutDirection(snackBarView, View.LAYOUT_DIRECTION_RTL);
             mySnackbar.show();
         } catch (Exception e) {
             Log.e("snakbar error", e.getMessage());
@@ -544,12 +542,12 @@ public class HomeFragment extends Fragment implements SchoolView {
     }
 
     @Override
-    public void showNotifications() {
+    public void hideLogoutLoading() {
         logoutLoadingLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showTimeline() {
+    public void hideExamProgress() {
         examProgress.setVisibility(View.GONE);
     }
 
@@ -563,7 +561,7 @@ public class HomeFragment extends Fragment implements SchoolView {
         if (dateParts.length == 3 && isAdded())
             statisticsDateText.setText(String.format(Locale.ENGLISH, "%s", ImageLoader.getMonthName(Integer.parseInt(dateParts[1]), getContext())));
 
-        // Restores the word hidden by showLoginScreen.
+        // Restores the word hidden by showNoStatistics.
         fullMarksWordText.setVisibility(View.VISIBLE);
         monthlyReportText.setText(latest.getMonthlyAverage());
         fullMarksText.setText(latest.getCountOfTotalMark());
@@ -592,7 +590,7 @@ public class HomeFragment extends Fragment implements SchoolView {
 
     /**
      * Loading state for the exam card: details hidden, placeholder image and spinner shown.
-     * showUserProfile restores the details, and showTimeline hides only the spinner.
+     * showNextExam restores the details, and hideExamProgress hides only the spinner.
      */
     @Override
     public void showProgress() {
@@ -618,7 +616,7 @@ public class HomeFragment extends Fragment implements SchoolView {
      * Clears the greeting and marks the user as logged out. Gated cards then redirect to login.
      */
     @Override
-    public void showParentScreen() {
+    public void showLoggedOut() {
         userNameText.setText("");
         isLoggedIn = false;
     }
@@ -627,7 +625,7 @@ public class HomeFragment extends Fragment implements SchoolView {
      * Ends the logout state, so gated cards respond to taps again.
      */
     @Override
-    public void showSettingsScreen() {
+    public void showLogoutFinished() {
         logoutLoadingLayout.setVisibility(View.GONE);
         isLogoutInProgress = false;
     }
@@ -651,7 +649,7 @@ public class HomeFragment extends Fragment implements SchoolView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLogoutInProgress() {
         logoutLoadingLayout.setVisibility(View.VISIBLE);
         isLogoutInProgress = true;
     }
@@ -660,7 +658,7 @@ public class HomeFragment extends Fragment implements SchoolView {
      * Shows the home_program_error message in a snackbar.
      */
     @Override
-    public void hideKeyboard() {
+    public void showProgramError() {
         try {
             makeSnakbar(getString(R.string.home_program_error));
         } catch (Exception e) {
@@ -712,11 +710,11 @@ public class HomeFragment extends Fragment implements SchoolView {
      * while "3" or "abc" fill it.
      */
     @Override
-    public void showUserProfile(UserProfile userProfile) {
+    public void showNextExam(UserProfile userProfile) {
         if (userProfile != null) {
             try {
-                int die=Integer.parseInt(userProfile.getZipCode());
-                if(die<0){
+                int daysLeft=Integer.parseInt(userProfile.getZipCode());
+                if(daysLeft<0){
                     return;
                 }
             } catch (Exception ignored) {
@@ -737,7 +735,7 @@ public class HomeFragment extends Fragment implements SchoolView {
      * Shows the home_exam_error message in a snackbar.
      */
     @Override
-    public void showMenu() {
+    public void showNextExamError() {
         try {
             makeSnakbar(getString(R.string.home_exam_error));
         } catch (Exception e) {
@@ -749,7 +747,7 @@ public class HomeFragment extends Fragment implements SchoolView {
      * Shows the home_marks_error message in a snackbar.
      */
     @Override
-    public void showClassesScreen() {
+    public void showLatestMarkError() {
         try {
             makeSnakbar(getString(R.string.home_marks_error));
         } catch (Exception e) {
@@ -761,7 +759,7 @@ public class HomeFragment extends Fragment implements SchoolView {
      * Shows the home_apk_version_error message in a snackbar.
      */
     @Override
-    public void showHomeScreen() {
+    public void showApkVersionError() {
         try {
             makeSnakbar(getString(R.string.home_apk_version_error));
         } catch (Exception e) {
@@ -784,7 +782,7 @@ public class HomeFragment extends Fragment implements SchoolView {
      * showLatestStatistics runs again.
      */
     @Override
-    public void showLoginScreen() {
+    public void showNoStatistics() {
         statisticsDateText.setText("-");
         monthlyReportText.setText("-");
         fullMarksText.setText("-");

@@ -50,7 +50,7 @@ public class HomePresenter implements SchoolPresenter {
         if (user != null)
             view.showResult(new NamedFlag(user.getUserName(), true));
         else
-            view.showParentScreen();
+            view.showLoggedOut();
     }
 
     /**
@@ -103,9 +103,9 @@ public class HomePresenter implements SchoolPresenter {
                 if (isNewer(version.getVersion(), own))
                     view.showUpdateDialog(version);
             } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
-                view.showHomeScreen();
+                view.showApkVersionError();
             }
-        }, view::showHomeScreen);
+        }, view::showApkVersionError);
     }
 
     /** Whether version a ("1.4.0") comes after version b, compared number by number. */
@@ -134,7 +134,7 @@ public class HomePresenter implements SchoolPresenter {
     public void loadLatestMark() {
         load(CachePolicy.FromCache,
                 (api, config) -> api.getLatestMark(config.getToken(), config.getUserId(), config.getStudentId()),
-                view::showMarks, view::showClassesScreen);
+                view::showMarks, view::showLatestMarkError);
     }
 
     /**
@@ -146,11 +146,11 @@ public class HomePresenter implements SchoolPresenter {
         load(CachePolicy.FromCache,
                 (api, config) -> api.getNextExam(config.getToken(), config.getUserId(), config.getStudentId()),
                 exam -> {
-                    view.showUserProfile(ExamsPresenter.toUpcomingExam(exam));
-                    view.showTimeline();
+                    view.showNextExam(ExamsPresenter.toUpcomingExam(exam));
+                    view.hideExamProgress();
                 }, () -> {
-                    view.showMenu();
-                    view.showTimeline();
+                    view.showNextExamError();
+                    view.hideExamProgress();
                 });
     }
 
@@ -162,7 +162,7 @@ public class HomePresenter implements SchoolPresenter {
     public void loadProgram() {
         load(CachePolicy.FromCache,
                 (api, config) -> api.getSchedules(config.getToken(), config.getUserId(), config.getStudentId()),
-                lectures -> Log.d(TAG, "program: " + lectures.size() + " lectures"), view::hideKeyboard);
+                lectures -> Log.d(TAG, "program: " + lectures.size() + " lectures"), view::showProgramError);
     }
 
     /**
@@ -172,6 +172,6 @@ public class HomePresenter implements SchoolPresenter {
     public void loadStatistics() {
         load(CachePolicy.FromCache,
                 (api, config) -> api.getLatestStatistics(config.getToken(), config.getUserId(), config.getStudentId()),
-                view::showLatestStatistics, view::showLoginScreen);
+                view::showLatestStatistics, view::showNoStatistics);
     }
 }

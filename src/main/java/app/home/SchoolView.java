@@ -5,8 +5,8 @@ import com.ixvotix.almashriq_school.model.APKVersion;
 import com.ixvotix.almashriq_school.model.BeStatisticsLatest;
 
 /**
- * The home screen is driven through these methods: navigation to each screen, progress and
- * keyboard toggles, and display of loaded data.
+ * The home screen is driven through these methods: the exam card's progress, the logout state,
+ * load errors, and display of loaded data.
  */
 public interface SchoolView {
 
@@ -14,37 +14,37 @@ public interface SchoolView {
 
     void hideProgress();
 
-    void showEmptyState();
+    void showLogoutInProgress();
 
-    void showLoginScreen();
+    void showNoStatistics();
 
-    void showSettingsScreen();
+    void showLogoutFinished();
 
-    void showClassesScreen();
+    void showLatestMarkError();
 
-    void showParentScreen();
+    void showLoggedOut();
 
-    void showHomeScreen();
+    void showApkVersionError();
 
-    void showMenu();
+    void showNextExamError();
 
-    void showStudentList(HomeMessage marks);
+    void showStudentList(HomeMessage message);
     void showResult(NamedFlag namedFlag);
     void showRates(RateConfig resp);
     void showMarks(BEMark bemark);
 
-    void showUserProfile(UserProfile user);
+    void showNextExam(UserProfile nextExam);
     void showDashboard();
     void showReportParams(ReportParams reportParams);
 
     void showStatistics();
     void showLatestStatistics(BeStatisticsLatest statistics);
 
-    void showTimeline();
+    void hideExamProgress();
 
     void showUpdateDialog(APKVersion apkVersion);
 
-    void hideKeyboard();
+    void showProgramError();
 
-    void showNotifications();
+    void hideLogoutLoading();
 }

@@ -96,8 +96,8 @@ public class UserAccountAdapter extends RecyclerView.Adapter<UserAccountAdapter.
         public UserViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.nameText = (TextView) itemView.findViewById(R.id.txtRecyclerUserAccountName);
-            this.logoutButton = (Button) itemView.findViewById(R.id.btnRecyclerUserLogout);
+            this.nameText = itemView.findViewById(R.id.txtRecyclerUserAccountName);
+            this.logoutButton = itemView.findViewById(R.id.btnRecyclerUserLogout);
         }
     }
 }
