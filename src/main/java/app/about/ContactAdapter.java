@@ -74,10 +74,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             @Override
             public void onClick(View v) {
                 //go to map to show location
-                String locationProvider = "http://maps.google.com/maps?q=loc:" + items.get(position).getLatitude() + ","
+                String mapUrl = "http://maps.google.com/maps?q=loc:" + items.get(position).getLatitude() + ","
                         + items.get(position).getLongitude() + " (" + context.getString(R.string.app_name) + ")";
                 Intent map = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse(locationProvider));
+                        Uri.parse(mapUrl));
                 context.startActivity(map);
             }
         });

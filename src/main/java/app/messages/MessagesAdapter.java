@@ -44,9 +44,9 @@ public class MessagesAdapter extends RecyclerView.Adapter {
         public SchoolMessageHolder(View view) {
             super(view);
 
-            messageText = (TextView) view.findViewById(R.id.txtv_messages_school_text);
-            dateText = (TextView) view.findViewById(R.id.txtv_messages_school_date);
-            logoImage = (ImageView) view.findViewById(R.id.img_message_school);
+            messageText = view.findViewById(R.id.txtv_messages_school_text);
+            dateText = view.findViewById(R.id.txtv_messages_school_date);
+            logoImage = view.findViewById(R.id.img_message_school);
         }
 
         private void bind(String message, String date) {
@@ -64,9 +64,9 @@ public class MessagesAdapter extends RecyclerView.Adapter {
 
         public StudentMessageHolder(View view) {
             super(view);
-            messageText = (TextView) view.findViewById(R.id.txtv_messages_student_text);
-            dateText = (TextView) view.findViewById(R.id.txtv_messages_student_date);
-            avatarImage = (ImageView) view.findViewById(R.id.img_message_student);
+            messageText = view.findViewById(R.id.txtv_messages_student_text);
+            dateText = view.findViewById(R.id.txtv_messages_student_date);
+            avatarImage = view.findViewById(R.id.img_message_student);
         }
 
         private void bind(String message, String date) {
@@ -110,7 +110,6 @@ public class MessagesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        Locale locale=new Locale("ar","SY");
 
         // The numeric date is kept only as the fallback when sentAt cannot be parsed.
         Date date = new Date(messages.get(position).date);
@@ -122,7 +121,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
 
             // Only the leading yyyy-MM-dd part of sentAt is read, and any time text after it is
             // ignored.
-            date = (Date) inputFormat.parse(messages.get(position).sentAt);
+            date = inputFormat.parse(messages.get(position).sentAt);
 
             System.out.println(date);
 
@@ -138,19 +137,19 @@ public class MessagesAdapter extends RecyclerView.Adapter {
 
         if (messages.get(position).fromAdmin) {
 
-            String cc = messages.get(position).content;
+            String content = messages.get(position).content;
 
-            SchoolMessageHolder smh = (SchoolMessageHolder) holder;
+            SchoolMessageHolder schoolHolder = (SchoolMessageHolder) holder;
 
-            smh.bind(cc, formattedDate);
+            schoolHolder.bind(content, formattedDate);
 
         } else {
 
-            String cc = messages.get(position).content;
+            String content = messages.get(position).content;
 
-            StudentMessageHolder smh = (StudentMessageHolder) holder;
+            StudentMessageHolder studentHolder = (StudentMessageHolder) holder;
 
-            smh.bind(cc, formattedDate);
+            studentHolder.bind(content, formattedDate);
 
         }
 

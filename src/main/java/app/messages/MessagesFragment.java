@@ -75,13 +75,13 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
 
         initToolbar();
 
-        errorLayout = (LinearLayout) rootView.findViewById(R.id.linearError);
+        errorLayout = rootView.findViewById(R.id.linearError);
 
-        animationLayout = (RelativeLayout) rootView.findViewById(R.id.relativeMarksAnimation);
+        animationLayout = rootView.findViewById(R.id.relativeMarksAnimation);
 
-        refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swiperefresh_messages_content);
+        refreshLayout = rootView.findViewById(R.id.swiperefresh_messages_content);
 
-        messagesList = (RecyclerView) rootView.findViewById(R.id.recyclerView_messages_content);
+        messagesList = rootView.findViewById(R.id.recyclerView_messages_content);
 
         refreshLayout.setEnabled(true);
 
@@ -101,10 +101,10 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
         hideAnimation();
         errorLayout.setOnClickListener(this::onRetryClicked);
 
-        messageInput = (EditText) rootView.findViewById(R.id.messages_edittxt_content);
+        messageInput = rootView.findViewById(R.id.messages_edittxt_content);
 
-        AppCompatCheckBox includeBasmala = (AppCompatCheckBox) rootView.findViewById(R.id.switch_item);
-        FrameLayout sendButton = (FrameLayout) rootView.findViewById(R.id.messages_frame_sendbutton);
+        AppCompatCheckBox includeBasmala = rootView.findViewById(R.id.switch_item);
+        FrameLayout sendButton = rootView.findViewById(R.id.messages_frame_sendbutton);
 
         sendButton.setOnClickListener(view -> onSendClicked(includeBasmala, view));
 
@@ -184,7 +184,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
             hideAnimation();
             // The layout manager and adapter are rebuilt on every load, replacing the previous
             // ones rather than updating them.
-            messagesList = (RecyclerView) rootView.findViewById(R.id.recyclerView_messages_content);
+            messagesList = rootView.findViewById(R.id.recyclerView_messages_content);
             adapter = new MessagesAdapter(getActivity(), messages);
             LinearLayoutManager llm = new LinearLayoutManager(getContext());
             llm.setStackFromEnd(true);
@@ -268,8 +268,8 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     }
 
     private void initToolbar() {
-        TextView title = (TextView) rootView.findViewById(R.id.txtToolbarTitle);
-        ImageView back = (ImageView) rootView.findViewById(R.id.imgToolbarBack);
+        TextView title = rootView.findViewById(R.id.txtToolbarTitle);
+        ImageView back = rootView.findViewById(R.id.imgToolbarBack);
         back.setOnClickListener(this::onBackClicked);
         title.setText(getString(R.string.messages_txtv_actionbar));
     }

@@ -533,11 +533,11 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initToolbar() {
-        TextView toolbarTitle = (TextView) rootView.findViewById(R.id.txtToolbarTitle);
-        ImageView toolbarBack = (ImageView) rootView.findViewById(R.id.imgToolbarBack);
+        TextView toolbarTitle = rootView.findViewById(R.id.txtToolbarTitle);
+        ImageView toolbarBack = rootView.findViewById(R.id.imgToolbarBack);
         toolbarBack.setOnClickListener(view -> onBackClicked(view));
         toolbarTitle.setText(getString(R.string.schedual_txtv_actionbar));
-        ImageView imgPattern = (ImageView) rootView.findViewById(R.id.imgSchedulePattern);
+        ImageView imgPattern = rootView.findViewById(R.id.imgSchedulePattern);
         ImageLoader.loadImage(getContext(), imgPattern, R.drawable.img_background_pattern);
     }
 
@@ -610,8 +610,8 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void bindViews(View rootView) {
-        scrollView = (HorizontalScrollView) rootView.findViewById(R.id.scroll_schedule_horizontal);
-        toolTipLayout = (ToolTipRelativeLayout) rootView.findViewById(R.id.tooltiprelativelayout_schedule_tooltip);
+        scrollView = rootView.findViewById(R.id.scroll_schedule_horizontal);
+        toolTipLayout = rootView.findViewById(R.id.tooltiprelativelayout_schedule_tooltip);
 
         saturdayLine = rootView.findViewById(R.id.v_schedule_currentlecture_satline);
         sundayLine = rootView.findViewById(R.id.v_schedule_currentlecture_sunline);
@@ -624,31 +624,31 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
         currentTimeView = rootView.findViewById(R.id.v_schedule_currentlecture_currenttime);
         activeLineView = rootView.findViewById(R.id.v_schedule_currentlecture_activeline);
 
-        saturdayLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_schedule_saturday);
-        sundayLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_schedule_sunday);
-        mondayLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_schedule_monday);
-        tuesdayLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_schedule_tuesday);
-        wednesdayLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_schedule_wednesday);
-        thursdayLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_schedule_thursday);
-        fridayLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_schedule_friday);
+        saturdayLayout = rootView.findViewById(R.id.relativelayout_schedule_saturday);
+        sundayLayout = rootView.findViewById(R.id.relativelayout_schedule_sunday);
+        mondayLayout = rootView.findViewById(R.id.relativelayout_schedule_monday);
+        tuesdayLayout = rootView.findViewById(R.id.relativelayout_schedule_tuesday);
+        wednesdayLayout = rootView.findViewById(R.id.relativelayout_schedule_wednesday);
+        thursdayLayout = rootView.findViewById(R.id.relativelayout_schedule_thursday);
+        fridayLayout = rootView.findViewById(R.id.relativelayout_schedule_friday);
 
-        saturdayLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_saturday);
-        sundayLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_sunday);
-        mondayLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_monday);
-        tuesdayLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_tuesday);
-        wednesdayLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_wednesday);
-        thursdayLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_thursday);
-        fridayLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_friday);
+        saturdayLabel = rootView.findViewById(R.id.txtv_schedule_saturday);
+        sundayLabel = rootView.findViewById(R.id.txtv_schedule_sunday);
+        mondayLabel = rootView.findViewById(R.id.txtv_schedule_monday);
+        tuesdayLabel = rootView.findViewById(R.id.txtv_schedule_tuesday);
+        wednesdayLabel = rootView.findViewById(R.id.txtv_schedule_wednesday);
+        thursdayLabel = rootView.findViewById(R.id.txtv_schedule_thursday);
+        fridayLabel = rootView.findViewById(R.id.txtv_schedule_friday);
 
         // These two labels are bound only on large screens and stay null on others.
         if (ViewUtils.isLargeScreen(getActivity())) {
-            elevenPmLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_elevenpm);
-            twelvePmLabel = (TextView) rootView.findViewById(R.id.txtv_schedule_twelvepm);
+            elevenPmLabel = rootView.findViewById(R.id.txtv_schedule_elevenpm);
+            twelvePmLabel = rootView.findViewById(R.id.txtv_schedule_twelvepm);
         }
 
 
         for (int i = 0; i < dayTextViews.length; i++) {
-            dayTextViews[i] = (TextView) rootView.findViewById(dayTextIds[i]);
+            dayTextViews[i] = rootView.findViewById(dayTextIds[i]);
             // On 0.75-density screens the bound labels shrink to 12 in portrait and 10 in
             // landscape.
             if (Resources.getSystem().getDisplayMetrics().density == 0.75 && i < dayTextViews.length) {
@@ -810,12 +810,12 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
             LectureTextView lecture = lectures.get(i);
             RelativeLayout.LayoutParams lp = null;
             if (currentTimeOffset > lecture.leftPosition && currentTimeOffset < lecture.rightPosition) {
-                int aInt = (int) currentTimeOffset;
+                int nowOffset = (int) currentTimeOffset;
                 currentTimeOffset = lecture.leftPosition;
 
                 lp = (RelativeLayout.LayoutParams) currentTimeLine.getLayoutParams();
                 lp.leftMargin = lecture.leftPosition;
-                lp.width = aInt - (int) currentTimeOffset;
+                lp.width = nowOffset - (int) currentTimeOffset;
                 currentTimeLine.setLayoutParams(lp);
                 currentTimeLine.bringToFront();
                 Animation anim = new AlphaAnimation(0.6f, 0.6f);
@@ -825,7 +825,7 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
 
                 lp = (RelativeLayout.LayoutParams) activeLineView.getLayoutParams();
                 lp.leftMargin = lecture.leftPosition;
-                lp.width = aInt - (int) currentTimeOffset;
+                lp.width = nowOffset - (int) currentTimeOffset;
                 activeLineView.setLayoutParams(lp);
                 activeLineView.startAnimation(anim);
             }

@@ -40,10 +40,10 @@ import utils.ImageLoader;
  */
 public class LoadingFragment extends Fragment implements LoadingView {
     private View root;
-    private ImageView img;
-    private ProgressBar pro;
-    private TextView txt;
-    private Button btn;
+    private ImageView logoImage;
+    private ProgressBar progressBar;
+    private TextView messageText;
+    private Button retryButton;
     private RecyclerView accountsList;
 
     private UserAccountAdapter accountsAdapter;
@@ -52,7 +52,7 @@ public class LoadingFragment extends Fragment implements LoadingView {
 
     @Override
     public void showLoading() {
-        pro.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -95,10 +95,10 @@ public class LoadingFragment extends Fragment implements LoadingView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_loading, container, false);
-        img = root.findViewById(R.id.imgLoadingLogo);
-        pro = root.findViewById(R.id.progressLaoding);
-        txt = root.findViewById(R.id.txtLoadingMessage);
-        btn = root.findViewById(R.id.btnLoadingRetry);
+        logoImage = root.findViewById(R.id.imgLoadingLogo);
+        progressBar = root.findViewById(R.id.progressLaoding);
+        messageText = root.findViewById(R.id.txtLoadingMessage);
+        retryButton = root.findViewById(R.id.btnLoadingRetry);
         accountsList = root.findViewById(R.id.recyclerProgressAccounts);
 
         presenter = new LoadingPresenterImpl(this, getContext());
@@ -110,10 +110,10 @@ public class LoadingFragment extends Fragment implements LoadingView {
     }
 
     private void setupViews() {
-        this.txt.setVisibility(View.GONE);
-        this.btn.setVisibility(View.GONE);
-        ImageLoader.loadImage(getContext(), img, R.drawable.img_app_logo);
-        this.btn.setOnClickListener(new View.OnClickListener() {
+        this.messageText.setVisibility(View.GONE);
+        this.retryButton.setVisibility(View.GONE);
+        ImageLoader.loadImage(getContext(), logoImage, R.drawable.img_app_logo);
+        this.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fetchFcmToken();
@@ -243,7 +243,7 @@ public class LoadingFragment extends Fragment implements LoadingView {
             showLoginScreen();
             return;
         }
-        this.txt.setVisibility(View.VISIBLE);
+        this.messageText.setVisibility(View.VISIBLE);
         User user = AccountManager.getActiveUser();
         // Same branching as confirmLogout. A size of 1 means the active user is the last account.
         if (AccountManager.getUsers().size() == 1) {
@@ -281,13 +281,13 @@ public class LoadingFragment extends Fragment implements LoadingView {
         // Toast needs a context, and the retry button is the only way to try again after an error.
         if (isAdded()) {
             Toast.makeText(getContext(), "حدث خطأ ما", Toast.LENGTH_SHORT).show();
-            this.btn.setVisibility(View.VISIBLE);
+            this.retryButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void hideLoading() {
-        this.pro.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
     }
 
 
