@@ -72,7 +72,7 @@ public class AttendanceFragment extends Fragment implements AttendanceView {
 
         contentLayout = view.findViewById(R.id.constraintAttendance);
 
-        pieChart = (PieChart) view.findViewById(R.id.pieChartAttendancePercetage);
+        pieChart = view.findViewById(R.id.pieChartAttendancePercetage);
 
         patternImage = view.findViewById(R.id.imgAttendancePattern);
 

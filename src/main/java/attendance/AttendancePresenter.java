@@ -26,13 +26,13 @@ public class AttendancePresenter implements AttendanceLoader {
     private AttendanceView view;
     private Context context;
 
-    private AttendanceRemoteSource attendanceLoader;
+    private AttendanceRemoteSource remoteSource;
 
     public AttendancePresenter(AttendanceView view, Context context){
         this.view = view;
         this.context = context;
         // The remote source gets this presenter as its callback.
-        attendanceLoader = new AttendanceRemoteSource(context).setCallback(this);
+        remoteSource = new AttendanceRemoteSource(context).setCallback(this);
     }
 
     /**
@@ -69,7 +69,7 @@ public class AttendancePresenter implements AttendanceLoader {
         // token.
         ApiConfig config = new ApiConfig(context);
 
-        attendanceLoader.fetch(config.getBaseUrl() , config.getEndpoint() , config.getToken());
+        remoteSource.fetch(config.getBaseUrl() , config.getEndpoint() , config.getToken());
 
     }
 

@@ -81,14 +81,14 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
 
         public NoteViewHolder(View itemView) {
             super(itemView);
-            teacherNameLabel = (TextView) itemView.findViewById(R.id.txtRecyclerNoteTeacherNameWord);
-            teacherName = (TextView) itemView.findViewById(R.id.txtRecyclerNoteTeacherName);
-            subjectLabel = (TextView) itemView.findViewById(R.id.txtRecyclerNoteSubjectWord);
-            subject = (TextView) itemView.findViewById(R.id.txtRecyclerNoteSubject);
-            dateLabel = (TextView) itemView.findViewById(R.id.txtRecyclerNoteDateWord);
-            date = (TextView) itemView.findViewById(R.id.txtRecyclerNoteDate);
-            noteLabel = (TextView) itemView.findViewById(R.id.txtRecyclerNoteWord);
-            note = (TextView) itemView.findViewById(R.id.txtRecyclerNote);
+            teacherNameLabel = itemView.findViewById(R.id.txtRecyclerNoteTeacherNameWord);
+            teacherName = itemView.findViewById(R.id.txtRecyclerNoteTeacherName);
+            subjectLabel = itemView.findViewById(R.id.txtRecyclerNoteSubjectWord);
+            subject = itemView.findViewById(R.id.txtRecyclerNoteSubject);
+            dateLabel = itemView.findViewById(R.id.txtRecyclerNoteDateWord);
+            date = itemView.findViewById(R.id.txtRecyclerNoteDate);
+            noteLabel = itemView.findViewById(R.id.txtRecyclerNoteWord);
+            note = itemView.findViewById(R.id.txtRecyclerNote);
         }
     }
 }

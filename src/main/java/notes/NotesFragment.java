@@ -81,9 +81,9 @@ public class NotesFragment extends Fragment implements NotesView {
             // Steps from the text currently shown, not from a stored Date.
             String date = ImageLoader.getNextDay(dateText.getText().toString());
             dateText.setText(date);
-            Date dater = ImageLoader.parseDate(dateText.getText().toString());
-            Log.e("TAG", "initComponent: " + dater);
-            presenter.onDateChanged(dater, true);
+            Date parsedDate = ImageLoader.parseDate(dateText.getText().toString());
+            Log.e("TAG", "initComponent: " + parsedDate);
+            presenter.onDateChanged(parsedDate, true);
         }
     }
 
@@ -102,7 +102,7 @@ public class NotesFragment extends Fragment implements NotesView {
     /**
      * Initial load for today; this is the only caller passing refresh as false.
      */
-    private void getDate() {
+    private void getData() {
         presenter.onDateChanged(ImageLoader.getCurrentDate(), false);
     }
 
@@ -113,8 +113,8 @@ public class NotesFragment extends Fragment implements NotesView {
     }
 
     private void initToolbar() {
-        TextView title = (TextView) root.findViewById(R.id.txtToolbarTitle);
-        ImageView back = (ImageView) root.findViewById(R.id.imgToolbarBack);
+        TextView title = root.findViewById(R.id.txtToolbarTitle);
+        ImageView back = root.findViewById(R.id.imgToolbarBack);
         back.setOnClickListener(view -> onBackClick(view));
         title.setText(getString(R.string.notes));
     }
@@ -127,7 +127,7 @@ public class NotesFragment extends Fragment implements NotesView {
         Snackbar snackbar = Snackbar.make(root.findViewById(R.id.coordinatorNotes), message, Snackbar.LENGTH_LONG)
                 .setBackgroundTint(getResources().getColor(R.color.red_400))
                 .setTextColor(getResources().getColor(R.color.white));
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.el_messiri_medium);
         textView.setTypeface(typeface);
         ViewCompat.setLayoutDirection(snackbar.getView(), View.LAYOUT_DIRECTION_RTL);
@@ -147,18 +147,18 @@ public class NotesFragment extends Fragment implements NotesView {
         tracker.setScreenName("students notes");
         tracker.send(new AnalyticsBuilder()
                 .build());
-        patternImage = (ImageView) root.findViewById(R.id.imgNotesPattern);
-        previousArrow = (ImageView) root.findViewById(R.id.imgNotesArrowPrevious);
-        dateCard = (CardView) root.findViewById(R.id.cardNotesDate);
-        dateText = (TextView) root.findViewById(R.id.txtNoteDate);
-        nextArrow = (ImageView) root.findViewById(R.id.imgNotesArrowNext);
-        showAllButton = (Button) root.findViewById(R.id.btnNotesShowAllNotes);
-        animationLayout = (RelativeLayout) root.findViewById(R.id.relativeNotesAnimation);
-        emptyLayout = (LinearLayout) root.findViewById(R.id.linearEmpty);
-        emptyImage = (ImageView) root.findViewById(R.id.imgEmptyImage);
-        emptyMessage = (TextView) root.findViewById(R.id.txtEmptyMessage);
-        notesList = (RecyclerView) root.findViewById(R.id.recyclerNotes);
-        // Every view lookup and the presenter must exist before these init calls. getDate goes
+        patternImage = root.findViewById(R.id.imgNotesPattern);
+        previousArrow = root.findViewById(R.id.imgNotesArrowPrevious);
+        dateCard = root.findViewById(R.id.cardNotesDate);
+        dateText = root.findViewById(R.id.txtNoteDate);
+        nextArrow = root.findViewById(R.id.imgNotesArrowNext);
+        showAllButton = root.findViewById(R.id.btnNotesShowAllNotes);
+        animationLayout = root.findViewById(R.id.relativeNotesAnimation);
+        emptyLayout = root.findViewById(R.id.linearEmpty);
+        emptyImage = root.findViewById(R.id.imgEmptyImage);
+        emptyMessage = root.findViewById(R.id.txtEmptyMessage);
+        notesList = root.findViewById(R.id.recyclerNotes);
+        // Every view lookup and the presenter must exist before these init calls. getData goes
         // last because it starts a load whose results reach showNotes, which needs adapter from
         // initNotesList.
         presenter = new NotesPresenter(this, getContext());
@@ -166,7 +166,7 @@ public class NotesFragment extends Fragment implements NotesView {
         initToolbar();
         initNotesList();
         initEmptyState();
-        getDate();
+        getData();
         return root;
     }
 

@@ -69,13 +69,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(date);
-        Date date1 = calendar.getTime();
+        Date time = calendar.getTime();
 
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
-        String strDate = sdf.format(date1);
-        return strDate;
+        return sdf.format(time);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         errorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDate();
+                getData();
             }
         });
     }
@@ -63,7 +63,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         (getActivity()).getSupportFragmentManager().popBackStack();
     }
 
-    private void getDate() {
+    private void getData() {
         presenter.fetchNotifications();
     }
 
@@ -116,7 +116,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         errorLayout = rootView.findViewById(R.id.linearError);
         emptyLayout = rootView.findViewById(R.id.linearEmpty);
 
-        // The presenter must exist before getDate() runs.
+        // The presenter must exist before getData() runs.
         presenter = new NotificationPresenter(this, getContext());
 
         initToolbar();
@@ -124,7 +124,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         setupAdapter();
         setupErrorView();
         // The fetch starts last, after the adapter and overlays are set up.
-        getDate();
+        getData();
 
         return rootView;
     }

@@ -40,7 +40,7 @@ public class NotificationPresenter implements Presenter {
         try {
             // Building the client can throw IOException. That path reports an error just like a
             // failed call.
-            ApiService service = (ApiService) new ApiClientBuilder<>(context, ApiService.class)
+            ApiService service = new ApiClientBuilder<>(context, ApiService.class)
                     .setCacheAge(CacheAge.VeryLongAge)
                     .setCachePolicy(CachePolicy.FromCache).build();
 

@@ -12,10 +12,10 @@ import instantiator.Instantiator;
 public class ConstructorFactory<T> implements Instantiator<T> {
    protected Constructor<T> constructor;
 
-   public ConstructorFactory(Class<T> instance) {
+   public ConstructorFactory(Class<T> type) {
       try {
          // A missing no-arg constructor fails here, at factory creation, not later in newInstance.
-         constructor = instance.getDeclaredConstructor();
+         constructor = type.getDeclaredConstructor();
       } catch (Exception e) {
          throw new InstantiatorException(e);
       }

@@ -25,15 +25,15 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAware, TintA
    */
   static final class ShapeState extends ConstantState {
     AppearanceDrawable drawable;
-    boolean stateful;
+    boolean shouldDraw;
 
     /**
      * A new state does not draw until a state set passes StateUtils.shouldDraw.
      */
-    public ShapeState(AppearanceDrawable m)
+    public ShapeState(AppearanceDrawable drawable)
     {
-        drawable = m;
-        stateful = false;
+        this.drawable = drawable;
+        shouldDraw = false;
     }
 
     public int getChangingConfigurations()
@@ -53,7 +53,7 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAware, TintA
     public ShapeState(ShapeState shapestate)
     {
         drawable = (AppearanceDrawable)shapestate.drawable.getConstantState().newDrawable();
-        stateful = shapestate.stateful;
+        shouldDraw = shapestate.shouldDraw;
     }
   }
 
@@ -82,7 +82,7 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAware, TintA
   public void draw(Canvas canvas) {
     // Draws nothing unless the last state set passed StateUtils.shouldDraw.
     ShapeState localShapeState = this.state;
-    if(localShapeState.stateful)
+    if(localShapeState.shouldDraw)
     {
       localShapeState.drawable.draw(canvas);
     }
@@ -104,8 +104,7 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAware, TintA
   @Override
   protected void onBoundsChange(Rect bounds) {
     super.onBoundsChange(bounds);
-    AppearanceDrawable drawable = state.drawable;
-    drawable.setBounds(bounds);
+    state.drawable.setBounds(bounds);
   }
 
 
@@ -116,18 +115,18 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAware, TintA
    */
   @Override
   protected boolean onStateChange(int[] state) {
-    boolean flag = super.onStateChange(state);
+    boolean changed = super.onStateChange(state);
     if(this.state.drawable.setState(state))
     {
-      flag = true;
+      changed = true;
     }
-    boolean flag2 = StateUtils.shouldDraw(state);
-    if(this.state.stateful != flag2)
+    boolean shouldDraw = StateUtils.shouldDraw(state);
+    if(this.state.shouldDraw != shouldDraw)
     {
-      flag = true;
-      this.state.stateful = flag2;
+      changed = true;
+      this.state.shouldDraw = shouldDraw;
     }
-    return flag;
+    return changed;
   }
 
   @Override
