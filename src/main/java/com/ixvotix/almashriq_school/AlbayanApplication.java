@@ -27,7 +27,7 @@ public class AlbayanApplication extends MultiDexApplication {
      * Notification channels are only available in OREO and higher.
      * So, add a check on SDK version.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationChannel notificationChannel = new NotificationChannel(
@@ -66,7 +66,7 @@ public class AlbayanApplication extends MultiDexApplication {
         // Only the first created instance is kept; a later onCreate leaves it unchanged.
         if (instance == null)
             instance = this;
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
 }

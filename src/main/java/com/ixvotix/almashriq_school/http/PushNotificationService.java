@@ -57,7 +57,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setContentText(body)
                 .setContentIntent(pendingIntent)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true);
 
         // Passes the same type id as the extra, so messages of one type share one id value.

@@ -17,12 +17,12 @@ public class ApkVersionManager {
 
     public boolean getIsUpdate() {
         // Returns false until setIsUpdate has been called at least once.
-        return sharedPreferences.getBoolean(isUpdate, false);
+        return sharedPreferences.getBoolean(isUpdateKey, false);
     }
 
     public void setIsUpdate(boolean update) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(isUpdate, update);
+        editor.putBoolean(isUpdateKey, update);
         // apply() writes to disk in the background. getIsUpdate in the same process sees the new
         // value at once.
         editor.apply();
@@ -32,6 +32,6 @@ public class ApkVersionManager {
      * Although declared last, this is initialised before the constructor body, so the methods
      * above never see it null.
      */
-    private final String isUpdate = "is_update";
+    private final String isUpdateKey = "is_update";
 
 }

@@ -14,6 +14,6 @@ public interface ExamsView {
 
     public void displayEmptyTestsMessage();
 
-    public void showUpcomingExam(UserProfile userProfile);
+    public void showUpcomingExam(UserProfile upcomingExam);
 
 }

@@ -177,23 +177,23 @@ public class FragmentExam extends BaseFragment implements ExamsView {
     }
 
     @Override
-    public void showUpcomingExam(UserProfile userProfile) {
-        if (userProfile != null) {
+    public void showUpcomingExam(UserProfile upcomingExam) {
+        if (upcomingExam != null) {
             Log.e("TAG", "showUpcomingExam: ");
             try {
                 // A negative day count means the exam has passed and leaves the card hidden; a
                 // value that is not a number falls through and is still shown.
-                if (Integer.parseInt(userProfile.getZipCode()) < 0)
+                if (Integer.parseInt(upcomingExam.getZipCode()) < 0)
                     return;
             } catch (Exception ignored) {
             }
             linearExamLatest.setVisibility(View.VISIBLE);
-            txtExamUpcomingExam.setText(userProfile.getEmail());
-            txtExamUpcomingContent.setText(userProfile.getFullName());
-            txtHomeNextExamDate.setText(userProfile.getAddress());
-            txtExamUpcomingDays.setText(userProfile.getZipCode());
+            txtExamUpcomingExam.setText(upcomingExam.getEmail());
+            txtExamUpcomingContent.setText(upcomingExam.getFullName());
+            txtHomeNextExamDate.setText(upcomingExam.getAddress());
+            txtExamUpcomingDays.setText(upcomingExam.getZipCode());
             // Shown as start time, a dash, then end time.
-            txtHomeNextExamTime.setText((userProfile.getCity()) + "-" + userProfile.getPhone());
+            txtHomeNextExamTime.setText((upcomingExam.getCity()) + "-" + upcomingExam.getPhone());
         }
     }
 }

@@ -4,6 +4,6 @@ public interface MarksDetailMangerInterface {
     /**
      * Results arrive later through MarksDetailUiInterface, not as a return value.
      */
-    public void requestMarksData(int markId);
+    public void requestMarksData(int subjectId);
 
 }

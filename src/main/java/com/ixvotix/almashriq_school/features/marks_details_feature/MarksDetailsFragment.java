@@ -64,12 +64,12 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
     private RecyclerView recyclerMarks;
     private AdapterRecyclerMarksDetails adapterRecyclerMarksDetails;
     private MarksDetailMangerInterface marksDetailMangerInterface;
-    private int markId;
-    private String markName;
+    private int subjectId;
+    private String subjectName;
     private List<MarkDetails> markDetails;
 
-    private void getData(int markId) {
-        marksDetailMangerInterface.requestMarksData(markId);
+    private void getData(int subjectId) {
+        marksDetailMangerInterface.requestMarksData(subjectId);
     }
 
     /**
@@ -235,7 +235,7 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         });
-        txtToolbarTitle.setText(markName);
+        txtToolbarTitle.setText(subjectName);
     }
 
 
@@ -272,17 +272,17 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
         relativeMarksAnimation = view.findViewById(R.id.relativeMarksAnimation);
         linearError = view.findViewById(R.id.linearError);
         marksDetailMangerInterface = new MarksDetailsManger(this, getContext());
-        // Without arguments, markId stays 0 and the title stays empty.
+        // Without arguments, subjectId stays 0 and the title stays empty.
         if (getArguments() != null) {
-            markId = getArguments().getInt("MarkId", 0);
-            markName = getArguments().getString("MarkName", "");
+            subjectId = getArguments().getInt("MarkId", 0);
+            subjectName = getArguments().getString("MarkName", "");
         }
         linearError.setVisibility(View.GONE);
         // Tapping the error view retries the same request.
         linearError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getData(markId);
+                getData(subjectId);
             }
         });
         // Views and the adapter must exist before getData. The manager calls showMarksLoading at
@@ -290,7 +290,7 @@ public class MarksDetailsFragment extends Fragment implements MarksDetailUiInter
         initMarksRecycler();
         initToolbar();
         initStatuesBar();
-        getData(markId);
+        getData(subjectId);
         return view;
     }
 

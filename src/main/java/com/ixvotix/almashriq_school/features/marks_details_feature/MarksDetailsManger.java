@@ -63,7 +63,7 @@ public class MarksDetailsManger implements MarksDetailMangerInterface {
     }
 
     @Override
-    public void requestMarksData(int markId) {
+    public void requestMarksData(int subjectId) {
         // Shown before any network work, so the screen's views must already be found.
         marksDetailUiInterface.showMarksLoading();
         ApiConfig apiConfig = new ApiConfig(context);
@@ -75,8 +75,8 @@ public class MarksDetailsManger implements MarksDetailMangerInterface {
                     .build();
             // Both calls are built up front with the same credentials. callMark is enqueued only
             // from the averages success path.
-            Call<MonthlyAverage> callAverage = apiService.getMonthlyAverage(apiConfig.getToken(), apiConfig.getUserId(), apiConfig.getStudentId(), markId);
-            Call<List<BEMark>> callMark = apiService.getMarks(apiConfig.getToken(), apiConfig.getUserId(), apiConfig.getStudentId(), markId);
+            Call<MonthlyAverage> callAverage = apiService.getMonthlyAverage(apiConfig.getToken(), apiConfig.getUserId(), apiConfig.getStudentId(), subjectId);
+            Call<List<BEMark>> callMark = apiService.getMarks(apiConfig.getToken(), apiConfig.getUserId(), apiConfig.getStudentId(), subjectId);
             callAverage.enqueue(new Callback<MonthlyAverage>() {
                 @Override
                 public void onFailure(Call<MonthlyAverage> call, Throwable t) {

@@ -41,8 +41,7 @@ public class AdapterRecyclerMarks extends RecyclerView.Adapter<AdapterRecyclerMa
         // The parent is passed so the row's layout params apply, but attachToRoot stays false
         // because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_recycler_mark, parent, false);
-        ViewHolderMarks holder = new ViewHolderMarks(view);
-        return holder;
+        return new ViewHolderMarks(view);
     }
 
     @Override

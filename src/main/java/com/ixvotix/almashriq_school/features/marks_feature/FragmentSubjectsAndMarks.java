@@ -173,18 +173,18 @@ public class FragmentSubjectsAndMarks extends BaseFragment implements MarksView 
     }
 
     private String calculateStudentMark(double mark, int maxGrade) {
-        String str;
+        String markText;
         // An exact 0 is shown as a fixed text instead of "0/max".
         if (mark == 0) {
-            str = "صفر أو لم يقدم";
+            markText = "صفر أو لم يقدم";
         } else {
             DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.ENGLISH);
             decimalFormat.setMaximumFractionDigits(0);
             decimalFormat.setMinimumFractionDigits(0);
             // The cast truncates, so 17.9 out of 20 shows as "17/20".
-            str = (int) mark + "/" + maxGrade;
+            markText = (int) mark + "/" + maxGrade;
         }
-        return str;
+        return markText;
     }
 
     /**
@@ -197,8 +197,7 @@ public class FragmentSubjectsAndMarks extends BaseFragment implements MarksView 
         );
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(dateTime);
-        String strDate = simpleDateFormat.format(c.getTime());
-        return strDate;
+        return simpleDateFormat.format(c.getTime());
     }
 
     public void setMarks(Context marksContext) {

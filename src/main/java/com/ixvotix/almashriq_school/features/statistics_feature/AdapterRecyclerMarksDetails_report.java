@@ -88,15 +88,15 @@ public class AdapterRecyclerMarksDetails_report extends RecyclerView.Adapter<Ada
             // Locale.ENGLISH keeps ASCII digits whatever the device locale. %.0f rounds half up,
             // so a mark of 17.5 out of 20 shows "18/20".
             viewHolder.txtRecyclerMarksMark.setText(String.format(Locale.ENGLISH, "%.0f/%d",
-                    Double.valueOf(markDetails.get(position).getMark()),
-                    Integer.valueOf(markDetails.get(position).getMaxMark())));
+                    markDetails.get(position).getMark(),
+                    markDetails.get(position).getMaxMark()));
         }
 
         viewHolder.txtRecyclerMarksSubject.setText(markDetails.get(position).getSubjectName());
     }
 
     @Override
-    public ViewHolderMarkDetails onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolderMarkDetails onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         LayoutInflater layoutinflater = LayoutInflater.from(context);
 
@@ -104,8 +104,6 @@ public class AdapterRecyclerMarksDetails_report extends RecyclerView.Adapter<Ada
         // while RecyclerView does the attaching itself.
         View listItem = layoutinflater.inflate(R.layout.item_recycler_marks_details_report, viewGroup, false);
 
-        ViewHolderMarkDetails viewHolder = new ViewHolderMarkDetails(listItem);
-
-        return viewHolder;
+        return new ViewHolderMarkDetails(listItem);
     }
 }

@@ -62,7 +62,7 @@ public class AdapterSpinnerMonth extends BaseAdapter {
 
         View view = mInflater.inflate(R.layout.item_spinner_month_close, null);
 
-        TextView txtMonth = (TextView) view.findViewById(R.id.txtSpinnerMonthClose);
+        TextView txtMonth = view.findViewById(R.id.txtSpinnerMonthClose);
 
         // Only positions other than 0 get text. The placeholder keeps whatever text the
         // closed-spinner layout defines.
@@ -121,7 +121,7 @@ public class AdapterSpinnerMonth extends BaseAdapter {
         }
 
 
-        TextView textView = (TextView) view.findViewById(R.id.txtSpinnerMonthOpen);
+        TextView textView = view.findViewById(R.id.txtSpinnerMonthOpen);
 
         // This second pass over the same view decides the final text. The placeholder row keeps
         // its layout text but is dimmed, in line with isEnabled refusing it.

@@ -142,7 +142,7 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         // If a month string fails to parse, the point keeps the last date that did parse. This
         // initial date is used only when the first kept month fails.
-        Date formaD = new GregorianCalendar(2014, Calendar.MARCH, 11).getTime();
+        Date monthDate = new GregorianCalendar(2014, Calendar.MARCH, 11).getTime();
 
         // A reload replaces the helpers of the earlier one.
         chartHelpers.clear();
@@ -153,12 +153,12 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
             // Months with a zero or NaN average are neither plotted nor labelled.
             if (marksChart.getAverage() != 0 && !Float.isNaN(marksChart.getAverage())) {
                 try {
-                    formaD = format.parse(marksChart.getMonth());
+                    monthDate = format.parse(marksChart.getMonth());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // Helper and entry share the same index, so the label at x = i belongs to point i.
-                chartHelpers.add(new ChartHelper(i, formaD.getTime()));
+                chartHelpers.add(new ChartHelper(i, monthDate.getTime()));
                 values.add(new Entry(i, marksChart.getAverage()));
                 i++;
             }
@@ -502,19 +502,19 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
 
     // data show
     @Override
-    public void showStaticsData(StaticsAverage staticsAverage, List<StudentRank> bestStudentRankList) {
+    public void showStaticsData(StaticsAverage staticsAverage, List<StudentRank> studentRankList) {
         // Skips updates once detached, since resource lookups need an attached context.
         if (isAdded()) {
 
             initAverageChart(staticsAverage);
             showMonthList(staticsAverage.getMonths());
-            if (bestStudentRankList != null) {
+            if (studentRankList != null) {
                 try {
 
                     // Index 1 holds the class rank and index 0 the school rank. Class ranks above
                     // 10 hide both class-rank views. A list shorter than 2 throws before any view
                     // changes.
-                    if (bestStudentRankList.get(1).getStudentRankDetails().getRank() > 10) {
+                    if (studentRankList.get(1).getStudentRankDetails().getRank() > 10) {
                         txtStatisticsClassRankWord.setVisibility(View.GONE);
                         txtStatisticsClassRank.setVisibility(View.GONE);
 
@@ -524,8 +524,8 @@ public class StatisticsFragment extends Fragment implements StatisticsUiInterfac
                     }
 
 
-                    txtStatisticsClassRank.setText("" + bestStudentRankList.get(1).getStudentRankDetails().getRank());
-                    txtStatisticsSchoolRank.setText("" + bestStudentRankList.get(0).getStudentRankDetails().getRank());
+                    txtStatisticsClassRank.setText("" + studentRankList.get(1).getStudentRankDetails().getRank());
+                    txtStatisticsSchoolRank.setText("" + studentRankList.get(0).getStudentRankDetails().getRank());
                 } catch (Exception e) {
                 }
             }

@@ -88,18 +88,18 @@ public class StatisticsPresenter implements StatisticsMangerInterface {
                     apiConfig.getToken(), apiConfig.getLanguage(), apiConfig.getSchoolId());
             // The ranks call is created here but only sent from the averages success branch; if
             // averages fail, no ranks request is made.
-            Call<List<StudentRank>> call1=apiService.getRanks(
+            Call<List<StudentRank>> ranksCall=apiService.getRanks(
                     apiConfig.getToken(), apiConfig.getLanguage(), apiConfig.getSchoolId());
             call.enqueue(new Callback<StaticsAverage>() {
                 @Override
                 public void onResponse(Call<StaticsAverage> call, Response<StaticsAverage> response) {
                     if(response.isSuccessful()){
                         // ranks are only requested once the averages have loaded
-                        call1.enqueue(new Callback<List<StudentRank>>() {
+                        ranksCall.enqueue(new Callback<List<StudentRank>>() {
                             @Override
-                            public void onResponse(Call<List<StudentRank>> call, Response<List<StudentRank>> response1) {
-                                if(response1.isSuccessful()){
-                                    statisticsUiInterface.showStaticsData(response.body(), response1.body());
+                            public void onResponse(Call<List<StudentRank>> call, Response<List<StudentRank>> ranksResponse) {
+                                if(ranksResponse.isSuccessful()){
+                                    statisticsUiInterface.showStaticsData(response.body(), ranksResponse.body());
                                 }else{
                                     statisticsUiInterface.showDataError();
                                 }

@@ -19,11 +19,11 @@ public class BEExamSchedule {
     /**
      * Argument order is name, details, start, end.
      */
-    public BEExamSchedule(String Name,String details,long d1,long d2){
-        this.name=Name;
+    public BEExamSchedule(String name,String details,long startDate,long endDate){
+        this.name=name;
         this.details=details;
-        this.startDate=d1;
-        this.endDate=d2;
+        this.startDate=startDate;
+        this.endDate=endDate;
     }
 
     public String getDetails() {

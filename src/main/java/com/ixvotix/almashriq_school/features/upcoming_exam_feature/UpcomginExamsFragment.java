@@ -57,13 +57,13 @@ public class UpcomginExamsFragment extends Fragment implements UpcomingExamUiInt
 
         // Retries the request; showUpcomingExamLoading hides this error view again.
         linearError.setOnClickListener(view -> {
-            getDate();
+            getData();
         });
         initToolbar();
         initStatuesBar();
         // Sent after the views are found and the manager is created, because the callbacks touch
         // these fields.
-        getDate();
+        getData();
 
         return view;
     }
@@ -77,7 +77,7 @@ public class UpcomginExamsFragment extends Fragment implements UpcomingExamUiInt
         txtToolbarTitle.setText(getString(R.string.upcoming_exams));
     }
 
-    private void getDate() {
+    private void getData() {
         upcomingExamMangerInterface.requestUpcomingExam();
     }
 
