@@ -705,7 +705,7 @@ public class HomeFragment extends Fragment implements SchoolView {
     }
 
     /**
-     * Fills the exam card. A zip code that parses to a negative number leaves the card in its
+     * Fills the exam card. A days-left value that parses to a negative number leaves the card in its
      * loading state. A non-numeric one is ignored and the card is filled. For example, "-1" skips,
      * while "3" or "abc" fill it.
      */
@@ -713,7 +713,7 @@ public class HomeFragment extends Fragment implements SchoolView {
     public void showNextExam(UserProfile userProfile) {
         if (userProfile != null) {
             try {
-                int daysLeft=Integer.parseInt(userProfile.getZipCode());
+                int daysLeft=Integer.parseInt(userProfile.getDaysLeft());
                 if(daysLeft<0){
                     return;
                 }
@@ -722,12 +722,12 @@ public class HomeFragment extends Fragment implements SchoolView {
             }
             examGroup.setVisibility(View.VISIBLE);
             examLargeImage.setVisibility(View.GONE);
-            nextExamText.setText(userProfile.getEmail());
-            nextExamSubjectText.setText(userProfile.getFullName());
-            nextExamDateText.setText(userProfile.getAddress());
-            nextExamTimeLeftText.setText(userProfile.getZipCode());
-            // The time field shows city and phone joined by "-".
-            nextExamTimeText.setText(userProfile.getCity() + "-" + userProfile.getPhone());
+            nextExamText.setText(userProfile.getSubject());
+            nextExamSubjectText.setText(userProfile.getDetails());
+            nextExamDateText.setText(userProfile.getDate());
+            nextExamTimeLeftText.setText(userProfile.getDaysLeft());
+            // The time field shows the start and end times joined by "-".
+            nextExamTimeText.setText(userProfile.getStartTime() + "-" + userProfile.getEndTime());
         }
     }
 

@@ -5,46 +5,46 @@ package app.home;
  */
 public class UserProfile {
 
-    private String email;
-    private String fullName;
-    private String address;
-    private String city;
-    private String phone;
-    private String zipCode;
+    private String subject;
+    private String details;
+    private String date;
+    private String startTime;
+    private String endTime;
+    private String daysLeft;
 
     /**
      * All six parameters are Strings in this order, so swapping two still compiles.
      */
-    public UserProfile(String email, String fullName, String address, String city, String phone, String zipCode) {
-        this.email = email;
-        this.fullName = fullName;
-        this.address = address;
-        this.city = city;
-        this.phone = phone;
-        this.zipCode = zipCode;
+    public UserProfile(String subject, String details, String date, String startTime, String endTime, String daysLeft) {
+        this.subject = subject;
+        this.details = details;
+        this.date = date;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.daysLeft = daysLeft;
     }
 
-    public String getAddress() {
-        return address;
+    public String getDate() {
+        return date;
     }
 
-    public String getEmail() {
-        return email;
+    public String getSubject() {
+        return subject;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getEndTime() {
+        return endTime;
     }
 
-    public String getCity() {
-        return city;
+    public String getStartTime() {
+        return startTime;
     }
 
-    public String getZipCode() {
-        return zipCode;
+    public String getDaysLeft() {
+        return daysLeft;
     }
 
-    public String getFullName() {
-        return fullName;
+    public String getDetails() {
+        return details;
     }
 }

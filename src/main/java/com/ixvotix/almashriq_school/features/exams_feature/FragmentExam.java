@@ -183,17 +183,17 @@ public class FragmentExam extends BaseFragment implements ExamsView {
             try {
                 // A negative day count means the exam has passed and leaves the card hidden; a
                 // value that is not a number falls through and is still shown.
-                if (Integer.parseInt(upcomingExam.getZipCode()) < 0)
+                if (Integer.parseInt(upcomingExam.getDaysLeft()) < 0)
                     return;
             } catch (Exception ignored) {
             }
             linearExamLatest.setVisibility(View.VISIBLE);
-            txtExamUpcomingExam.setText(upcomingExam.getEmail());
-            txtExamUpcomingContent.setText(upcomingExam.getFullName());
-            txtHomeNextExamDate.setText(upcomingExam.getAddress());
-            txtExamUpcomingDays.setText(upcomingExam.getZipCode());
+            txtExamUpcomingExam.setText(upcomingExam.getSubject());
+            txtExamUpcomingContent.setText(upcomingExam.getDetails());
+            txtHomeNextExamDate.setText(upcomingExam.getDate());
+            txtExamUpcomingDays.setText(upcomingExam.getDaysLeft());
             // Shown as start time, a dash, then end time.
-            txtHomeNextExamTime.setText((upcomingExam.getCity()) + "-" + upcomingExam.getPhone());
+            txtHomeNextExamTime.setText((upcomingExam.getStartTime()) + "-" + upcomingExam.getEndTime());
         }
     }
 }

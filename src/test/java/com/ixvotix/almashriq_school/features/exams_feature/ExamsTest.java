@@ -125,7 +125,7 @@ public class ExamsTest extends AppTest {
             shown[0] = null;
             new ExamsPresenter(view, app()).requestExamData();
             waitFor(() -> shown[0] != null);
-            assertEquals(days[i], shown[0].getZipCode());
+            assertEquals(days[i], shown[0].getDaysLeft());
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, view(R.id.linearExamLatest).getVisibility());
         }
     }
